@@ -1,0 +1,4 @@
+package com.fenveto.util;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,5 @@
+package com.fenveto.util;
+
+public interface VersionCheckListener {
+	public void onVersionResult(boolean hasNew, String url);
+}

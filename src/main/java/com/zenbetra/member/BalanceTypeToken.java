@@ -1,0 +1,17 @@
+package com.zenbetra.member;
+
+import com.zenbetra.member.msg.Balance;
+import com.zenbetra.member.msg.ResultMessage;
+
+/**
+ * Fixes the parse type to ResultMessage<Balance> for BalanceLoadTask's reply.
+ */
+class BalanceTypeToken extends com.google.a.c.a_2<ResultMessage<Balance>> {
+    final BalanceLoadTask task;
+
+    BalanceTypeToken(BalanceLoadTask balanceloadtask)
+    {
+        super();
+        task = balanceloadtask;
+    }
+}

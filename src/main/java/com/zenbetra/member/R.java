@@ -1,0 +1,4 @@
+package com.zenbetra.member;
+
+public final class R {
+}

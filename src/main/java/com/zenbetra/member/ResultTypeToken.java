@@ -1,0 +1,17 @@
+package com.zenbetra.member;
+
+import com.zenbetra.member.msg.ResultMessage;
+
+/**
+ * Raw ResultMessage type; StepsUpdateTask passes it to JsonUtil.fromJson to parse the update
+ * reply.
+ */
+class ResultTypeToken extends com.google.a.c.a_2<ResultMessage> {
+    final StepsUpdateTask task;
+
+    ResultTypeToken(StepsUpdateTask stepsupdatetask)
+    {
+        super();
+        task = stepsupdatetask;
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenbetra.member;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class WebPageClient extends WebViewClient
+{
+
+    final WebActivity activity;
+
+    WebPageClient(WebActivity webactivity)
+    {
+        super();
+        activity = webactivity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webview, String s)
+    {
+        String s1 = webview.getTitle();
+        // Empty titles and titles starting with "abount:" or "dc.tt" keep the current title text.
+        if(!TextUtils.isEmpty(s1) && !s1.startsWith("abount:") && !s1.startsWith("dc.tt"))
+            activity.titleView.setText(s1);
+        // For one fixed page the title is always replaced by a resource string.
+        if("http://www.member.example/vip/instructions.html".equals(activity.url))
+            activity.titleView.setText(activity.getResources().getString(2131361919));
+        // Network images are unblocked only once the page has finished loading.
+        activity.webView.getSettings().setBlockNetworkImage(false);
+        super.onPageFinished(webview, s);
+    }
+
+    @Override
+    public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    {
+        super.onPageStarted(webview, s, bitmap);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        // Every navigation loads in this same WebView; returning true marks the URL as handled.
+        activity.webView.loadUrl(s);
+        return true;
+    }
+}

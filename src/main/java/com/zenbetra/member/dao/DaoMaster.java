@@ -1,0 +1,111 @@
+package com.zenbetra.member.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 1007): knows all DAOs.
+*/
+public class DaoMaster extends AbstractDaoMaster {
+	
+	/**
+	 * Passed to the open helper; raising it triggers onUpgrade on existing databases.
+	 */
+	public static final int SCHEMA_VERSION = 1007;
+	
+	/**
+	 * Creates underlying database table using DAOs.
+	*/
+	public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+        // The same DAO list appears in create, drop and register. A new DAO must be added to all
+        // three.
+        SearchDao.createTable(db, ifNotExists);
+        UserDao.createTable(db, ifNotExists);
+        SportDao.createTable(db, ifNotExists);
+        VenueClassifyDao.createTable(db, ifNotExists);
+        AreaDao.createTable(db, ifNotExists);
+        VenueTypeDao.createTable(db, ifNotExists);
+        AreaBusinessDao.createTable(db, ifNotExists);
+        VenueAreaDao.createTable(db, ifNotExists);
+        VTypeDao.createTable(db, ifNotExists);
+        VenueClassDao.createTable(db, ifNotExists);
+        VenueDao.createTable(db, ifNotExists);
+        InterestDao.createTable(db, ifNotExists);
+        HealthBankDao.createTable(db, ifNotExists);
+        SupportProjectDao.createTable(db, ifNotExists);
+        DataCodeDao.createTable(db, ifNotExists);
+        CacheDataDao.createTable(db, ifNotExists);
+        MsgDao.createTable(db, ifNotExists);
+        StartInfoDao.createTable(db, ifNotExists);
+        AvdDao.createTable(db, ifNotExists);
+        HotCalDao.createTable(db, ifNotExists);
+    }
+	
+	/**
+	 * Drops underlying database table using DAOs.
+	*/
+	public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+        SearchDao.dropTable(db, ifExists);
+        UserDao.dropTable(db, ifExists);
+        SportDao.dropTable(db, ifExists);
+        VenueClassifyDao.dropTable(db, ifExists);
+        AreaDao.dropTable(db, ifExists);
+        VenueTypeDao.dropTable(db, ifExists);
+        AreaBusinessDao.dropTable(db, ifExists);
+        VenueAreaDao.dropTable(db, ifExists);
+        VTypeDao.dropTable(db, ifExists);
+        VenueClassDao.dropTable(db, ifExists);
+        VenueDao.dropTable(db, ifExists);
+        InterestDao.dropTable(db, ifExists);
+        HealthBankDao.dropTable(db, ifExists);
+        SupportProjectDao.dropTable(db, ifExists);
+        DataCodeDao.dropTable(db, ifExists);
+        CacheDataDao.dropTable(db, ifExists);
+        MsgDao.dropTable(db, ifExists);
+        StartInfoDao.dropTable(db, ifExists);
+        AvdDao.dropTable(db, ifExists);
+        HotCalDao.dropTable(db, ifExists);
+    }
+
+	/**
+	 * Each registered class must be one that DaoSession builds a DAO for.
+	 */
+	public DaoMaster(SQLiteDatabase db) {
+		super(db, SCHEMA_VERSION);
+		registerDaoClass(SearchDao.class);
+        registerDaoClass(UserDao.class);
+        registerDaoClass(SportDao.class);
+        registerDaoClass(VenueClassifyDao.class);
+        registerDaoClass(AreaDao.class);
+        registerDaoClass(VenueTypeDao.class);
+        registerDaoClass(AreaBusinessDao.class);
+        registerDaoClass(VenueAreaDao.class);
+        registerDaoClass(VTypeDao.class);
+        registerDaoClass(VenueClassDao.class);
+        registerDaoClass(VenueDao.class);
+        registerDaoClass(InterestDao.class);
+        registerDaoClass(HealthBankDao.class);
+        registerDaoClass(SupportProjectDao.class);
+        registerDaoClass(DataCodeDao.class);
+        registerDaoClass(CacheDataDao.class);
+        registerDaoClass(MsgDao.class);
+        registerDaoClass(StartInfoDao.class);
+        registerDaoClass(AvdDao.class);
+        registerDaoClass(HotCalDao.class);
+    }
+	
+	@Override
+	public DaoSession newSession() {
+		// Session scope: within one session, a key loaded again returns the same cached entity
+		// object.
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+	}
+	
+	@Override
+	public DaoSession newSession(IdentityScopeType type) {
+		return new DaoSession(db, type, daoConfigMap);
+	}
+	
+}

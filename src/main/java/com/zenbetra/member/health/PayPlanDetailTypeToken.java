@@ -1,0 +1,14 @@
+package com.zenbetra.member.health;
+
+import com.google.a.c.TypeToken;
+import com.zenbetra.member.msg.HealthDetailVo;
+import com.zenbetra.member.msg.ResultMessage;
+
+class PayPlanDetailTypeToken extends
+			TypeToken<ResultMessage<HealthDetailVo>> {
+		final PayPlanDetailLoadTask task;
+
+		PayPlanDetailTypeToken(PayPlanDetailLoadTask task) {
+			this.task = task;
+		}
+	}

@@ -1,0 +1,14 @@
+package com.zenbetra.member.health;
+
+import com.google.a.c.TypeToken;
+import com.zenbetra.member.msg.HealthDetailVo;
+import com.zenbetra.member.msg.ResultMessage;
+
+class PlanDetailTypeToken extends TypeToken<ResultMessage<HealthDetailVo>>{
+	
+	final HealthPlanDetailLoadTask task;
+	
+	PlanDetailTypeToken(HealthPlanDetailLoadTask task) {
+		this.task = task;
+	}
+}

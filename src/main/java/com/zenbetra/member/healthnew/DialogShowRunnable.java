@@ -1,0 +1,14 @@
+package com.zenbetra.member.healthnew;
+
+class DialogShowRunnable implements Runnable {
+	final PlanHandler handler;
+
+	DialogShowRunnable(PlanHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		handler.activity.dialog.show();
+	}
+}

@@ -1,0 +1,14 @@
+package com.zenbetra.member.healthnew;
+
+class DialogShowRunnable2 implements Runnable {
+	final FriendHandler handler;
+
+	DialogShowRunnable2(FriendHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		handler.activity.loadingDialog.show();
+	}
+}

@@ -1,0 +1,19 @@
+package com.zenbetra.member.healthnew;
+
+/**
+ * Shows the dialog. The handler checked, just before posting, that it exists and is hidden.
+ */
+class HealthPlanDialogRunnable implements Runnable{
+	
+final HealthPlanHandler handler;
+	
+	HealthPlanDialogRunnable(HealthPlanHandler handler){
+		this.handler = handler;
+	}
+	
+	 @Override
+     public void run() {
+         this.handler.activity.dialog.show();
+     }
+
+}

@@ -1,0 +1,27 @@
+package com.zenbetra.member.healthnew;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class HealthWebChromeClient extends WebChromeClient{
+	final HealthMainActivity activity;
+
+	HealthWebChromeClient(HealthMainActivity activity){
+		this.activity = activity;
+	}
+	/**
+	 * Confirms the alert at once so the page's script resumes. The return value comes from the
+	 * default implementation.
+	 */
+	@Override
+	public boolean onJsAlert(WebView view, String url, String message, JsResult result){ 
+		result.confirm();
+		return super.onJsAlert(view, url, message, result); 
+	}
+	
+	@Override
+	 public void onReceivedTitle(WebView view, String title) {
+		 super.onReceivedTitle(view, title);
+	}
+}

@@ -1,0 +1,12 @@
+package com.zenbetra.member.healthnew;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenbetra.member.msg.ResultMessage;
+
+class PayHealthPlanTypeToken extends TypeToken<ResultMessage> {
+    final PayHealthPlanTask task;
+
+    PayHealthPlanTypeToken(PayHealthPlanTask task) {
+        this.task = task;
+    }
+}

@@ -1,0 +1,156 @@
+package com.zenbetra.member.my;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenbetra.member.msg.AccountBanner;
+import com.zenbetra.member.msg.AccountDetail;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Wallet banners are the groups and each banner's detail list gives the children; groups are kept
+ * expanded.
+ */
+public class AccountExpandableAdapter extends BaseExpandableListAdapter {
+
+	public AccountExpandableAdapter(WalletActivity activity) {
+		this.activity = activity;
+	}
+
+	final WalletActivity activity;
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		// Returns positions, not data objects; the views read banners directly.
+		return childPosition;
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		AccountItemHolder holder = null;
+		if (convertView == null) {
+			holder = new AccountItemHolder(activity);
+			convertView = LayoutInflater.from(activity.context).inflate(
+					2130903195, null);
+			holder.icon = (ImageView) convertView
+					.findViewById(2131165354);
+			holder.titleView = (TextView) convertView
+					.findViewById(2131165207);
+			holder.subtitleView = (TextView) convertView
+					.findViewById(2131165414);
+			holder.amountView = (TextView) convertView
+					.findViewById(2131165411);
+			holder.detailView = (TextView) convertView
+					.findViewById(2131165410);
+			holder.arrowView = (ImageView) convertView
+					.findViewById(2131165575);
+			convertView.setTag(holder);
+		} else {
+			holder = (AccountItemHolder) convertView.getTag();
+		}
+		// getChildrenCount returns 0 when banners or the detail list is null, so a child is only
+		// requested when both exist.
+		AccountDetail detail = activity.banners.get(groupPosition)
+				.getDetailList().get(childPosition);
+		holder.titleView.setText(detail.getEntryType());
+		holder.subtitleView.setText(detail.getMoney());
+		holder.amountView.setText(detail.getTime());
+		holder.detailView.setText(detail.getDes());
+		// The arrow is reset to visible for recycled views and hidden only on a group's last
+		// child.
+		holder.arrowView.setVisibility(View.VISIBLE);
+		if (!TextUtils.isEmpty(detail.getEntryTypePic())
+				&& detail.getEntryTypePic().startsWith("http")) {
+			ImageLoader.getInstance().displayImage(detail.getEntryTypePic(),
+					holder.icon, activity.imageOptions);
+		}
+		if (childPosition == activity.banners.get(groupPosition)
+				.getDetailList().size() - 1) {
+			holder.arrowView.setVisibility(View.GONE);
+		}
+		return convertView;
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		// This returns 0 when banners, the banner or its detail list is null.
+		int count = 0;
+		if (activity.banners != null) {
+			AccountBanner b = activity.banners.get(groupPosition);
+			if (b != null) {
+				count = b.getDetailList() == null ? 0
+						: b.getDetailList().size();
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		return groupPosition;
+	}
+
+	@Override
+	public int getGroupCount() {
+		return activity.banners == null ? 0 : activity.banners.size();
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		WalletItemHolder holder = null;
+		if (convertView == null) {
+			holder = new WalletItemHolder(activity);
+			convertView = LayoutInflater.from(activity.context).inflate(
+					2130903194, null);
+			holder.valueView = (TextView) convertView
+					.findViewById(2131165620);
+			holder.labelView = (TextView) convertView
+					.findViewById(2131165212);
+			convertView.setTag(holder);
+		} else {
+			holder = (WalletItemHolder) convertView.getTag();
+		}
+		AccountBanner b = activity.banners.get(groupPosition);
+		holder.valueView.setText(b.getBannerTitle());
+		holder.labelView.setText(b.getTotalAmount());
+		return convertView;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return true;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+		// Every refresh expands the groups again so the detail rows stay visible.
+		int count = activity.accountList.getCount();
+		for (int i = 0; i < count; i++) {
+			activity.accountList.expandGroup(i);
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.zenbetra.member.my;
+
+import com.google.a.c.TypeToken;
+import com.zenbetra.member.msg.CarielloRank;
+import com.zenbetra.member.msg.RankingVo;
+
+/**
+ * Captures RankingVo<CarielloRank> for the calorie entry of a network reply.
+ */
+class CarielloRankTypeToken extends TypeToken<RankingVo<CarielloRank>> {
+    final RankLoadTask task;
+
+    CarielloRankTypeToken(RankLoadTask task)
+    {
+      this.task = task;
+    }
+  }

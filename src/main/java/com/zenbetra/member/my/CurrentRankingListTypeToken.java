@@ -1,0 +1,18 @@
+package com.zenbetra.member.my;
+
+import com.google.a.c.TypeToken;
+import com.zenbetra.member.msg.CurrenRankingResponse;
+import com.zenbetra.member.msg.ResultMessage;
+
+import java.util.List;
+
+/**
+ * Same type as CurrentRankingTypeToken; used when parsing the cached reply.
+ */
+class CurrentRankingListTypeToken extends TypeToken<ResultMessage<List<CurrenRankingResponse>>> {
+    final RankLoadTask task;
+    CurrentRankingListTypeToken(RankLoadTask task)
+    {
+      this.task = task;
+    }
+  }

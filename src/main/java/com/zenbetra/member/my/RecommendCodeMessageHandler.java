@@ -1,0 +1,39 @@
+package com.zenbetra.member.my;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * On message 101, shows the loading dialog only if the page isn't loaded, the dialog exists and is
+ * hidden, and the window has focus.
+ */
+class RecommendCodeMessageHandler extends Handler {
+    final RecommendCodeActivity activity;
+
+    RecommendCodeMessageHandler(RecommendCodeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void dispatchMessage(Message msg)
+    {
+      super.dispatchMessage(msg);
+      switch (msg.what)
+      {
+      default:
+        return;
+      case 101:
+        if ((this.activity.loaded) || (this.activity.progressDialog == null)) {
+          return;
+        }
+
+        if (this.activity.progressDialog.isShowing()) {
+          return;
+        }
+
+        if (this.activity.hasWindowFocus())
+          this.activity.runOnUiThread(new RecommendCodeDialogShower(this));
+      }
+    }
+  }

@@ -1,0 +1,16 @@
+package com.zenbetra.member.my;
+
+import com.google.a.c.TypeToken;
+import com.zenbetra.member.msg.RankingVo;
+import com.zenbetra.member.msg.StepsRank;
+
+/**
+ * Captures RankingVo<StepsRank> for the steps entry of a cached reply.
+ */
+class StepsRankVoTypeToken extends TypeToken<RankingVo<StepsRank>> {
+    final RankLoadTask task;
+    StepsRankVoTypeToken(RankLoadTask task)
+    {
+      this.task = task;
+    }
+  }

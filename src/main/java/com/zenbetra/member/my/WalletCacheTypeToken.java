@@ -1,0 +1,7 @@
+package com.zenbetra.member.my;
+
+import com.zenbetra.member.msg.MyWalletBean;
+import com.zenbetra.member.msg.ResultMessage;
+
+class WalletCacheTypeToken extends com.google.a.c.a_2<ResultMessage<MyWalletBean>> {
+}

@@ -1,0 +1,13 @@
+package com.zenbetra.member.my.integral;
+
+import com.zenbetra.member.msg.Balance;
+import com.zenbetra.member.msg.ResultMessage;
+
+class BalanceTypeToken extends com.google.a.c.a_2<ResultMessage<Balance>>{
+	final BalanceTask owner;
+	
+	BalanceTypeToken(BalanceTask owner) {
+		super();
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenbetra.member.my.integral;
+
+import com.zenbetra.member.msg.IntegralRecord;
+import com.zenbetra.member.msg.ResultMessage;
+
+import java.util.List;
+
+class ExpiresRecordTypeToken extends com.google.a.c.a_2<ResultMessage<List<IntegralRecord>>> {
+	final ExpiresRecordTask owner;
+
+	ExpiresRecordTypeToken(ExpiresRecordTask task) {
+		super();
+		owner = task;
+	}
+}

@@ -1,0 +1,13 @@
+package com.zenbetra.member.my.integral;
+
+class IntegralIntegralExcDialogRunnable implements Runnable{
+	final IntegralIntegralExcHandler handler;
+	IntegralIntegralExcDialogRunnable(IntegralIntegralExcHandler handler){
+		this.handler = handler;
+	}
+	@Override
+	public void run() {
+		// This is posted only after the handler saw a non-null, hidden dialog.
+		this.handler.activity.dialog.show();
+	}
+}

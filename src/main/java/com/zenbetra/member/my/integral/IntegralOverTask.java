@@ -1,0 +1,104 @@
+package com.zenbetra.member.my.integral;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.google.a.z;
+import com.zenbetra.member.MyApplication;
+import com.zenbetra.member.dao.User;
+import com.zenbetra.member.msg.IntegralVo2;
+import com.zenbetra.member.msg.ResultMessage;
+import com.fenveto.util.CacheStore;
+import com.fenveto.util.HttpUtil;
+import com.fenveto.util.JsonUtil;
+import com.fenveto.util.NetworkUtil;
+import com.fenveto.view.LoadingDialogs;
+
+import java.util.List;
+
+class IntegralOverTask extends AsyncTask<Object, Object, Object> {
+	final IntegralOverListActivity activity;
+	
+	IntegralOverTask(IntegralOverListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		// show the cached copy until the request returns
+		List<User> users = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
+		if(users != null && users.size() > 0) {
+			String jsonText = CacheStore.getCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId());
+			if(jsonText != null) {
+				try {
+					ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralExchangeTypeToken(this).b());
+					activity.integralVo = resultMessage.getData();
+					activity.currentIndex = 0;
+					activity.updateView();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		
+		activity.dataLoaded = true;
+		if(activity.dialog == null) {
+			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909).toString());
+			activity.dialog.setCancelable(false);
+		}
+		if(activity.handler.hasMessages(101)) {
+			activity.handler.removeMessages(101);
+		}
+		activity.handler.sendEmptyMessageDelayed(101, 150);
+	}
+	
+	@Override
+	protected Object doInBackground(Object... params) {
+		if(!NetworkUtil.isNetworkAvailable(activity.context)) {
+			return null;
+		}
+		
+		List<User> users = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
+		if(users == null || users.size() == 0) {
+			return null;
+		}
+		
+		User user = users.get(0);
+		z requestParams = new z();
+		requestParams.a("userId", user.getUserId());
+		String jsonText = HttpUtil.getInstance().postRequest(activity.context, "integration/integratioinOverdueRecord", requestParams, false);
+		if(!TextUtils.isEmpty(jsonText)) {
+			try {
+				ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralOverTypeToken(this).b());
+				if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
+					CacheStore.putCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId(), jsonText);
+				}
+				return resultMessage;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		
+		return null;
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		activity.dataLoaded = false;
+		if(activity.handler.hasMessages(101)) {
+			activity.handler.removeMessages(101);
+		}
+		if(activity.dialog != null && activity.dialog.isShowing()) {
+			activity.dialog.dismiss();
+		}
+		
+		activity.listView.setEmptyView(activity.emptyText);
+		
+		ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)result;
+		if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
+			activity.integralVo = resultMessage.getData();
+			activity.currentIndex = 0;
+			activity.updateView();
+		}
+	}
+}

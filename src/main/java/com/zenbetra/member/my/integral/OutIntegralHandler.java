@@ -1,0 +1,25 @@
+package com.zenbetra.member.my.integral;
+
+import android.os.Handler;
+import android.os.Message;
+
+class OutIntegralHandler extends Handler {
+	final OutIntegralListActivity activity;
+	
+	OutIntegralHandler(OutIntegralListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void dispatchMessage(Message msg) {
+		super.dispatchMessage(msg);
+		switch(msg.what) {
+		case 101:
+			// show the loading dialog only while a request is still running
+			if(!activity.stopped && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+				activity.runOnUiThread(new OutIntegralShowRunnable(this));
+			}
+			break;
+		}
+	}
+}

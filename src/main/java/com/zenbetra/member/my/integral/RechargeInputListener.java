@@ -1,0 +1,29 @@
+package com.zenbetra.member.my.integral;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.fenveto.view.EditListener;
+
+class RechargeInputListener implements EditListener {
+	final RechargeActivity activity;
+	
+	RechargeInputListener(RechargeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	@SuppressLint("NewApi")
+	public void onFocusChanged(boolean focus) {
+		
+	}
+	
+	@Override
+	public void onTextChanged() {
+		if(TextUtils.isEmpty(activity.amountInput.getText())) {
+			activity.confirmButton.setEnabled(false);
+			return;
+		}
+		activity.confirmButton.setEnabled(true);
+	}
+}

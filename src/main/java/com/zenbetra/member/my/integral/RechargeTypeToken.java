@@ -1,0 +1,13 @@
+package com.zenbetra.member.my.integral;
+
+import com.zenbetra.member.msg.PayVo;
+import com.zenbetra.member.msg.ResultMessage;
+
+class RechargeTypeToken extends com.google.a.c.a_2<ResultMessage<PayVo>> {
+	final RechargeTask owner;
+
+	RechargeTypeToken(RechargeTask task) {
+		super();
+		owner = task;
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenbetra.member.sport;
+
+import com.zenbetra.member.msg.NcVo;
+import com.zenbetra.member.msg.ResultMessage;
+
+/**
+ * Same type argument as CardResultTypeToken. Used when parsing the cached response.
+ */
+class CardListTypeToken extends com.google.a.c.a_2<ResultMessage<NcVo>> {
+
+	final CardListLoadTask task;
+	
+	CardListTypeToken(CardListLoadTask task) {
+		this.task = task;
+	}
+	
+}

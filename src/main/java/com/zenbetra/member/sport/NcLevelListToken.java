@@ -1,0 +1,19 @@
+package com.zenbetra.member.sport;
+
+import com.zenbetra.member.msg.NcLevel;
+import com.zenbetra.member.msg.ResultMessage;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the generic type ResultMessage<List<NcLevel>> at runtime, so list elements
+ * parse as NcLevel.
+ */
+class NcLevelListToken extends com.google.a.c.TypeToken<ResultMessage<List<NcLevel>>>  {
+
+	final SportUpgradeTask task;
+	
+	NcLevelListToken(SportUpgradeTask task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,34 @@
+package com.zenbetra.member.sport;
+
+import com.zenbetra.member.api.ResultCallback;
+import com.fenveto.util.CommonUtils;
+
+/**
+ * Ends an upgrade request: hides the loading dialog if it is open, then reports the outcome.
+ */
+class SportUpgradeCallback implements ResultCallback {
+
+	final SportUpgradeActivity activity;
+
+	SportUpgradeCallback(final SportUpgradeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object obj, boolean success) {
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
+		}
+		// Cleared whether the request succeeded or failed.
+		activity.requesting = false;
+		if(success) {
+			// 完成
+			CommonUtils.showToast(activity.context, activity.getResources().getString(2131361971));
+		} else {
+			// 失败
+			CommonUtils.showToast(activity.context, activity.getResources().getString(2131361966));
+		}
+	}
+
+}

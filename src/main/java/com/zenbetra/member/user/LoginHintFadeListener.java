@@ -1,0 +1,41 @@
+package com.zenbetra.member.user;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.fenveto.view.EditListener;
+
+/**
+ * Login is enabled only when both phone and password are non-empty. The fade flag sets linkText to
+ * full or half opacity.
+ */
+class LoginHintFadeListener implements EditListener {
+	final LoginActivity activity;
+
+	LoginHintFadeListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void updateButtonState() {
+		if (TextUtils.isEmpty(activity.phoneInput.getText()) 
+				|| TextUtils.isEmpty(activity.passwordInput.getText())) {
+			activity.loginButton.setEnabled(false);
+		}else {
+			activity.loginButton.setEnabled(true);
+		}
+	}
+
+	/**
+	 * View.setAlpha needs API 11, hence the lint suppression.
+	 */
+	@SuppressLint("NewApi")
+	@Override
+	public void setFadeAlpha(boolean fade) {
+		if (fade) {
+			activity.linkText.setAlpha(1.0F);
+		} else {
+			activity.linkText.setAlpha(0.5F);
+		}
+	}
+}

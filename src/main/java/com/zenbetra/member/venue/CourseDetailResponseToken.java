@@ -1,0 +1,10 @@
+package com.zenbetra.member.venue;
+
+import com.zenbetra.member.msg.CourseDetailsResponse;
+import com.zenbetra.member.msg.ResultMessage;
+
+/**
+ * 课程详情响应信息
+ */
+class CourseDetailResponseToken extends com.google.a.c.a_2<ResultMessage<CourseDetailsResponse>> {
+}

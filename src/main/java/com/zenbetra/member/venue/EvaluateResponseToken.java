@@ -1,0 +1,10 @@
+package com.zenbetra.member.venue;
+
+import com.zenbetra.member.msg.ResultMessage;
+import com.zenbetra.member.msg.VenueEvaluateResponse;
+
+/**
+ * 场馆点评响应信息
+ */
+class EvaluateResponseToken extends com.google.a.c.a_2<ResultMessage<VenueEvaluateResponse>> {
+}
