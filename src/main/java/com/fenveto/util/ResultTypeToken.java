@@ -1,6 +1,6 @@
 package com.fenveto.util;
 
-import com.google.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.ResultMessage;
 import com.zenbetra.member.msg.VersionCheckDTO;
 

@@ -49,9 +49,9 @@ public class VersionCheckTask extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// 获取渠道信息
 		String channel = getMetaDataString("UMENG_CHANNEL");
-		com.google.a.z postParams = new com.google.a.z();
+		com.google.gson.JsonObject postParams = new com.google.gson.JsonObject();
 		if(!TextUtils.isEmpty(channel)){
-			postParams.a("channel", channel);
+			postParams.addProperty("channel", channel);
 		}
 		String message = HttpUtil.getInstance().postRequest(this.activity,
 				"version/getVersion", postParams, false);
@@ -59,7 +59,7 @@ public class VersionCheckTask extends AsyncTask {
 		if (!TextUtils.isEmpty(message)) {
 			try {
 				ResultMessage<VersionCheckDTO> res = (ResultMessage<VersionCheckDTO>) JsonUtil
-						.fromJson(message, new ResultTypeToken(this).b());
+						.fromJson(message, new ResultTypeToken(this).getType());
 				return res;
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fixes the parse type to ResultMessage<List<Avd>> for AdListTask's reply.
  */
-class AvdListTypeToken extends com.google.a.c.a_2<ResultMessage<List<Avd>>> {
+class AvdListTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<List<Avd>>> {
     final AdListTask task;
 
     AvdListTypeToken(AdListTask adlisttask)

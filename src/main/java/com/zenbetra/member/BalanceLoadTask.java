@@ -34,14 +34,14 @@ class BalanceLoadTask extends AsyncTask
             return null;
         // The first stored user is taken as the current one.
         User user = (User)list.get(0);
-        com.google.a.z requestparams = new com.google.a.z();
-        requestparams.a("userId", user.getUserId());
+        com.google.gson.JsonObject requestparams = new com.google.gson.JsonObject();
+        requestparams.addProperty("userId", user.getUserId());
         String s = HttpUtil.getInstance().postRequest(activity.context, "myAccount/myBalance", requestparams, false);
         if(TextUtils.isEmpty(s))
             return null;
         try
         {
-            return (ResultMessage)JsonUtil.fromJson(s, (new BalanceTypeToken(this)).b());
+            return (ResultMessage)JsonUtil.fromJson(s, (new BalanceTypeToken(this)).getType());
         }
         catch(Exception exception)
         {

@@ -6,7 +6,7 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * Fixes the parse type to ResultMessage<Balance> for BalanceLoadTask's reply.
  */
-class BalanceTypeToken extends com.google.a.c.a_2<ResultMessage<Balance>> {
+class BalanceTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<Balance>> {
     final BalanceLoadTask task;
 
     BalanceTypeToken(BalanceLoadTask balanceloadtask)

@@ -3,7 +3,7 @@ package com.zenbetra.member;
 import com.zenbetra.member.msg.MotionInformationDataInfo;
 import com.zenbetra.member.msg.ResultMessage;
 
-class MotionInfoTypeToken2 extends com.google.a.c.a_2<ResultMessage<MotionInformationDataInfo>> {
+class MotionInfoTypeToken2 extends com.google.gson.reflect.TypeToken<ResultMessage<MotionInformationDataInfo>> {
     final MotionInfoTask task;
 
     /**

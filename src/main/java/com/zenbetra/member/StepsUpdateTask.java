@@ -31,16 +31,16 @@ class StepsUpdateTask extends AsyncTask
         String s1 = (String)as[1];
         String s2 = (String)as[2];
         String s4 = (String)as[3];
-        com.google.a.z requestparams = new com.google.a.z();
-        requestparams.a("userId", s);
-        requestparams.a("steps", s2);
-        requestparams.a("cariello", s4);
+        com.google.gson.JsonObject requestparams = new com.google.gson.JsonObject();
+        requestparams.addProperty("userId", s);
+        requestparams.addProperty("steps", s2);
+        requestparams.addProperty("cariello", s4);
         String s5 = HttpUtil.getInstance().postRequest(activity.context, "homePage/stepsAndCarielloUpdating", requestparams, false);
         if(TextUtils.isEmpty(s5))
             return null;
         try
         {
-            ResultMessage resultmessage1 = (ResultMessage)JsonUtil.fromJson(s5, (new ResultTypeToken(this)).b());
+            ResultMessage resultmessage1 = (ResultMessage)JsonUtil.fromJson(s5, (new ResultTypeToken(this)).getType());
             // Only code "100200" counts as success. A failed reply is still returned, so the
             // caller can read its code.
             if(resultmessage1 != null && "100200".equals(resultmessage1.getCode()))

@@ -49,19 +49,19 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 		calendar.setTime(new Date());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-		com.google.a.z params = new com.google.a.z();
+		com.google.gson.JsonObject params = new com.google.gson.JsonObject();
 		// endTime must be formatted before the calendar moves back to the week start, because add
 		// changes the calendar in place.
-		params.a("endTime", sdf.format(calendar.getTime()));
+		params.addProperty("endTime", sdf.format(calendar.getTime()));
 		// 本周第一天（周日）
 		calendar.add(Calendar.DATE, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
 		// Example: on a Wednesday DAY_OF_WEEK is 4, so the offset is 1 - 4 = -3 days. On a Sunday
 		// the offset is 0 and startTime equals endTime.
-		params.a("startTime", sdf.format(calendar.getTime()));
+		params.addProperty("startTime", sdf.format(calendar.getTime()));
 		
 		// The key includes today's date, so a cached ranking is only found on the day it was
 		// stored.
-		String resultStr = CacheStore.getCache(activity.context, "homePage/weekRanking/" + params.b("endTime") + "/" + params.b("startTime"));
+		String resultStr = CacheStore.getCache(activity.context, "homePage/weekRanking/" + params.get("endTime") + "/" + params.get("startTime"));
 		List<WeekRankingResponse> weekRankList = null;
 		List rankList = null;
 		if (resultStr != null) {
@@ -147,11 +147,11 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 		calendar.setTime(new Date());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-		com.google.a.z paramsMsg = new com.google.a.z();
-		paramsMsg.a("endTime", sdf.format(calendar.getTime()));
+		com.google.gson.JsonObject paramsMsg = new com.google.gson.JsonObject();
+		paramsMsg.addProperty("endTime", sdf.format(calendar.getTime()));
 		// 本周第一天（周日）
 		calendar.add(Calendar.DATE, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
-		paramsMsg.a("startTime", sdf.format(calendar.getTime()));
+		paramsMsg.addProperty("startTime", sdf.format(calendar.getTime()));
 
 		String result = HttpUtil.getInstance().request(activity.context, "homePage/weekRanking", paramsMsg, false);
 		if (!TextUtils.isEmpty(result)) {
@@ -162,7 +162,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 				// response string.
 				if (message != null && "100200".equals(message.getCode())) {
 					if (message.getData() != null) {
-						CacheStore.putCache(activity.context, "homePage/weekRanking/" + paramsMsg.b("endTime") + "/" + paramsMsg.b("startTime"), result);
+						CacheStore.putCache(activity.context, "homePage/weekRanking/" + paramsMsg.get("endTime") + "/" + paramsMsg.get("startTime"), result);
 					}
 				}
 				// A parsed response is returned even when its code is not "100200", so

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.ResultMessage;
@@ -44,9 +44,9 @@ class VipActivateTask extends AsyncTask {
             List users = MyApplication.getDaoSession(this.context).getUserDao().loadAll();
             if(users != null && users.size() != 0) {
                 User user = (User) users.get(0);
-                z body = new z();
-                body.a("userId", user.getUserId());
-                body.a("activationCode", this.activationCode);
+                JsonObject body = new JsonObject();
+                body.addProperty("userId", user.getUserId());
+                body.addProperty("activationCode", this.activationCode);
                 TimeUtil.logDebug("VipcardManager", "ActivateTask:" + body.toString());
                 String response = HttpUtil.getInstance().postRequest(this.context, "vipCard/activation", body, false);
                 TimeUtil.logDebug("VipcardManager", "ActivateTask:" + response);

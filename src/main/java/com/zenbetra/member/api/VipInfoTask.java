@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.ResultMessage;
@@ -42,8 +42,8 @@ class VipInfoTask extends AsyncTask {
             List users = MyApplication.getDaoSession(this.context).getUserDao().loadAll();
             if(users != null && users.size() != 0) {
                 User user = (User) users.get(0);
-                z body = new z();
-                body.a("userId", user.getUserId());
+                JsonObject body = new JsonObject();
+                body.addProperty("userId", user.getUserId());
                 TimeUtil.logDebug("VipcardManager", "VipTask:" + body.toString());
                 String response = HttpUtil.getInstance().postRequest(this.context, "vipCard/vipCard", body, false);
                 TimeUtil.logDebug("VipcardManager", "VipTask:" + response);

@@ -3,7 +3,7 @@ package com.zenbetra.member.health;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.HealthDetailVo;
 import com.zenbetra.member.msg.ResultMessage;
@@ -24,12 +24,12 @@ class HealthPlanDetailLoadTask extends AsyncTask<Object, Integer, Object>{
 	@Override
 	protected ResultMessage<HealthDetailVo> doInBackground(Object... params) {
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			z param = new z();
-			param.a("hp_id", activity.hpId);
+			JsonObject param = new JsonObject();
+			param.addProperty("hp_id", activity.hpId);
 			String jsonStr = HttpUtil.getInstance().postRequest(activity.context, "healthBank/getPlanDetail", param, false);
 			if(!TextUtils.isEmpty(jsonStr)) {
 				try {
-					return JsonUtil.fromJson(jsonStr, new PlanDetailTypeToken(this).b());
+					return JsonUtil.fromJson(jsonStr, new PlanDetailTypeToken(this).getType());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
 import com.fenveto.util.HttpUtil;
@@ -23,14 +23,14 @@ class PayHealthPlanTask extends AsyncTask<Object, Integer, Object> {
 	@Override
 	protected ResultMessage<?> doInBackground(Object... params) {
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			z param = new z();
-			param.a("hp_id", activity.healthPlanId);
+			JsonObject param = new JsonObject();
+			param.addProperty("hp_id", activity.healthPlanId);
 			String jsonStr = HttpUtil.getInstance().postRequest(
 					activity.context, "healthBank/payHealthPlan", param, false);
 			if (!TextUtils.isEmpty(jsonStr)) {
 				try {
 					return JsonUtil.fromJson(jsonStr,
-							new PayHealthPlanTypeToken(this).b());
+							new PayHealthPlanTypeToken(this).getType());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -3,7 +3,7 @@ package com.zenbetra.member.health;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -33,22 +33,22 @@ class PayOrderTask extends AsyncTask<Object, Integer, Object> {
 				return null;
 			}
 			User user = users.get(0);
-			z rparams = new z();
-			rparams.a("userId", user.getUserId());
-			rparams.a("number", "1");
-			rparams.a("amount", Float.valueOf(activity.selfAmount + activity.fundAmount));
-			rparams.a("payment", "1");
-			rparams.a("goodsName", activity.healthDetail.getGoodsName());
-			rparams.a("des", activity.healthDetail.getDes());
-			rparams.a("productType", activity.healthDetail.getProductType());
-			rparams.a("businessId", activity.healthPlanId);
+			JsonObject rparams = new JsonObject();
+			rparams.addProperty("userId", user.getUserId());
+			rparams.addProperty("number", "1");
+			rparams.addProperty("amount", Float.valueOf(activity.selfAmount + activity.fundAmount));
+			rparams.addProperty("payment", "1");
+			rparams.addProperty("goodsName", activity.healthDetail.getGoodsName());
+			rparams.addProperty("des", activity.healthDetail.getDes());
+			rparams.addProperty("productType", activity.healthDetail.getProductType());
+			rparams.addProperty("businessId", activity.healthPlanId);
 
 			String jsonStr = HttpUtil.getInstance().postRequest(activity.context,
 					"businessOrder/businessOrder", rparams, false);
 			if (!TextUtils.isEmpty(jsonStr)) {
 				try {
 					return JsonUtil.fromJson(jsonStr,
-							new PayOrderTypeToken(this).b());
+							new PayOrderTypeToken(this).getType());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -3,7 +3,7 @@ package com.zenbetra.member.health;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.HealthDetailVo;
 import com.zenbetra.member.msg.ResultMessage;
@@ -24,15 +24,15 @@ class PayPlanDetailLoadTask extends AsyncTask<Object, Integer, Object> {
 	@Override
 	protected ResultMessage<HealthDetailVo> doInBackground(Object... params) {
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			z param = new z();
-			param.a("hp_id", activity.healthPlanId);
+			JsonObject param = new JsonObject();
+			param.addProperty("hp_id", activity.healthPlanId);
 			String jsonStr = HttpUtil.getInstance().postRequest(activity.context, "healthBank/getPlanDetail", param, false);
 			if(!TextUtils.isEmpty(jsonStr)) {
 				try {
 					// some keys come back with a trailing space
 					jsonStr = jsonStr.replace("productType ", "productType");
 					jsonStr = jsonStr.replace("goodsName ", "goodsName");
-					return JsonUtil.fromJson(jsonStr, new PayPlanDetailTypeToken(this).b());
+					return JsonUtil.fromJson(jsonStr, new PayPlanDetailTypeToken(this).getType());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
 import com.fenveto.util.CommonUtils;
@@ -29,16 +29,16 @@ class AcceptTask extends AsyncTask {
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
 			// The first argument must be an Integer; it is sent unchanged as isAccept.
 			int iaccept = (Integer) arg0[0];
-			z params = new z();
-			params.a("hp_id", activity.hpId);
-			params.a("isAccept", Integer.valueOf(iaccept));
+			JsonObject params = new JsonObject();
+			params.addProperty("hp_id", activity.hpId);
+			params.addProperty("isAccept", Integer.valueOf(iaccept));
 			String json = HttpUtil.getInstance().postRequest(activity.context,
 					"healthBank/accept", params, false);
 			if (TextUtils.isEmpty(json))
 				return null;
 			try {
 				ResultMessage pr = JsonUtil.fromJson(json,
-						new AcceptResultType().b());
+						new AcceptResultType().getType());
 				return pr;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.HealthPlanDate;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Passed, through b(), to JsonUtil.toJson to serialize the plan dates.
  */
-class DateListType extends a_2<List<HealthPlanDate>> {
+class DateListType extends TypeToken<List<HealthPlanDate>> {
 
 }

@@ -1,10 +1,10 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.ResultMessage;
 
 /**
  * Passed, through b(), to JsonUtil.fromJson to parse the delete reply.
  */
-class DeleteResultType extends a_2<ResultMessage> {
+class DeleteResultType extends TypeToken<ResultMessage> {
 }

@@ -3,7 +3,7 @@ package com.zenbetra.member.healthnew;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.HealthBank;
@@ -42,12 +42,12 @@ class GiveProjectLoadTask extends AsyncTask {
 					|| activity.months == null
 					|| activity.monthIndex >= activity.months.size())
 				return null;
-			z params = new z();
+			JsonObject params = new JsonObject();
 			// Only the first stored user's id is sent.
-			params.a("userId", users.get(0).getUserId());
-			params.a("healthFund",
+			params.addProperty("userId", users.get(0).getUserId());
+			params.addProperty("healthFund",
 					((HealthBank) activity.funds.get(activity.planType)).getValue());
-			params.a("planTime",
+			params.addProperty("planTime",
 					((HealthBank) activity.months.get(activity.monthIndex)).getValue());
 			String json = HttpUtil.getInstance().postRequest(activity.context,
 					"healthBank/getGivePorjectNew", params, true);
@@ -55,7 +55,7 @@ class GiveProjectLoadTask extends AsyncTask {
 				return null;
 			try {
 				ResultMessage<List<HealthGiveProject1>> pr = JsonUtil
-						.fromJson(json, new GiveProjectResultType().b());
+						.fromJson(json, new GiveProjectResultType().getType());
 				return pr;
 			} catch (Exception e) {
 				e.printStackTrace();

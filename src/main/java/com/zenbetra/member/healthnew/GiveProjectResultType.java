@@ -1,6 +1,6 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.HealthGiveProject1;
 import com.zenbetra.member.msg.ResultMessage;
 
@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * Passed, through b(), to JsonUtil.fromJson to parse the given-project list.
  */
-class GiveProjectResultType extends a_2<ResultMessage<List<HealthGiveProject1>>> {
+class GiveProjectResultType extends TypeToken<ResultMessage<List<HealthGiveProject1>>> {
 
 }

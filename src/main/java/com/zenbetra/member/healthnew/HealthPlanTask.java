@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -42,13 +42,13 @@ class HealthPlanTask extends AsyncTask<Object, Integer, Object>{
 			//如果用户Dao不为空,缓存已存在,加载
 			if(users != null && users.size() != 0){
 				
-				z reqparam = new z();
+				JsonObject reqparam = new JsonObject();
 				// Only the first cached user's id is sent.
-				reqparam.a("userId", users.get(0).getUserId());
+				reqparam.addProperty("userId", users.get(0).getUserId());
 				String json = HttpUtil.getInstance().postRequest(activity.context,"healthBank/getOnePlanProjectsHDatesByUserId", reqparam, false);
 				if(!TextUtils.isEmpty(json)){
 					try{
-						result = (ResultMessage<HealthPlanResult1>)JsonUtil.fromJson(json, new HealthPlanTypeToken(this).b());
+						result = (ResultMessage<HealthPlanResult1>)JsonUtil.fromJson(json, new HealthPlanTypeToken(this).getType());
 					}catch(Exception e){
 						e.printStackTrace();
 					}

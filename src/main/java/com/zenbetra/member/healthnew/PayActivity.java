@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.PayModeActivity;
 import com.zenbetra.member.R;
@@ -156,15 +156,15 @@ public class PayActivity extends Activity implements View.OnClickListener {
         loadingDialog.show();
         // The first stored user is taken as the current one.
         User user = users.get(0);
-        z params = new z();
-        params.a("userId", user.getUserId());
-        params.a("number", "1");
-        params.a("amount", fund);
-        params.a("payment", "2");
-        params.a("goodsName", healthDetailVo.getGoodsName());
-        params.a("des", healthDetailVo.getDes());
-        params.a("productType", healthDetailVo.getProductType());
-        params.a("businessId", businessId);
+        JsonObject params = new JsonObject();
+        params.addProperty("userId", user.getUserId());
+        params.addProperty("number", "1");
+        params.addProperty("amount", fund);
+        params.addProperty("payment", "2");
+        params.addProperty("goodsName", healthDetailVo.getGoodsName());
+        params.addProperty("des", healthDetailVo.getDes());
+        params.addProperty("productType", healthDetailVo.getProductType());
+        params.addProperty("businessId", businessId);
         PayManager manager = new PayManager();
         manager.pay(params, this, new PayResultCallback(this));
     }

@@ -3,7 +3,7 @@ package com.zenbetra.member.healthnew;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
 import com.fenveto.util.CommonUtils;
@@ -27,15 +27,15 @@ class PlanDeleteTask extends AsyncTask {
 	protected Object doInBackground(Object... arg0) {
 		// With no network, no request is made and null means failure.
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			z params = new z();
-			params.a("hp_id", activity.planId);
+			JsonObject params = new JsonObject();
+			params.addProperty("hp_id", activity.planId);
 			String json = HttpUtil.getInstance().postRequest(activity.context, "healthBank/delOne",
 					params, false);
 			if (TextUtils.isEmpty(json))
 				return null;
 			try {
 				ResultMessage pr = JsonUtil.fromJson(json,
-						new DeleteResultType().b());
+						new DeleteResultType().getType());
 				return pr;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -3,7 +3,7 @@ package com.zenbetra.member.healthnew;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.HealthDetailVo1;
 import com.zenbetra.member.msg.ResultMessage;
@@ -27,15 +27,15 @@ class PlanDetailLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		if (NetworkUtil.isNetworkAvailable(activity.context)) {
-			z params = new z();
-			params.a("hp_id", activity.hpId);
+			JsonObject params = new JsonObject();
+			params.addProperty("hp_id", activity.hpId);
 			String json = HttpUtil.getInstance().postRequest(activity.context,
 					"healthBank/getPlanDetailNew", params, false);
 			if (TextUtils.isEmpty(json))
 				return null;
 			try {
 				ResultMessage<HealthDetailVo1> pr = JsonUtil.fromJson(json,
-						new PlanDetailResultType().b());
+						new PlanDetailResultType().getType());
 				return pr;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -1,11 +1,11 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.HealthDetailVo1;
 import com.zenbetra.member.msg.ResultMessage;
 
 /**
  * Passed, through b(), to JsonUtil.fromJson to parse the detail reply.
  */
-class PlanDetailResultType extends a_2<ResultMessage<HealthDetailVo1>> {
+class PlanDetailResultType extends TypeToken<ResultMessage<HealthDetailVo1>> {
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.HealthBank;
@@ -156,19 +156,19 @@ class PlanSaveTask extends AsyncTask {
 					planDates.add(pd);
 				}
 			}
-			z params = new z();
-			params.a("healthPlan", JsonUtil.toJson(hp, HealthPlan.class));
-			params.a("projects",
-					JsonUtil.toJson(projects, new ProjectListType().b()));
-			params.a("dates",
-					JsonUtil.toJson(planDates, new DateListType().b()));
+			JsonObject params = new JsonObject();
+			params.addProperty("healthPlan", JsonUtil.toJson(hp, HealthPlan.class));
+			params.addProperty("projects",
+					JsonUtil.toJson(projects, new ProjectListType().getType()));
+			params.addProperty("dates",
+					JsonUtil.toJson(planDates, new DateListType().getType()));
 			String json = HttpUtil.getInstance().postRequest(activity.context,
 					"healthBank/saveHealhtPlanNew", params, false);
 			if (TextUtils.isEmpty(json))
 				return null;
 			try {
 				ResultMessage<HealthPlanResult> pr = JsonUtil.fromJson(json,
-						new PlanResultType().b());
+						new PlanResultType().getType());
 				return pr;
 			} catch (Exception e) {
 				e.printStackTrace();

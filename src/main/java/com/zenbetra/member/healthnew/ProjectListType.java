@@ -1,6 +1,6 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.HealthPlanProject;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Passed, through b(), to JsonUtil.toJson to serialize the project list.
  */
-class ProjectListType extends a_2<List<HealthPlanProject>> {
+class ProjectListType extends TypeToken<List<HealthPlanProject>> {
 
 }

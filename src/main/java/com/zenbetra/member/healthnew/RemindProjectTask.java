@@ -3,7 +3,7 @@ package com.zenbetra.member.healthnew;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
 import com.fenveto.util.CommonUtils;
@@ -37,13 +37,13 @@ final RemindActivity activity;
 		boolean isNetAvalible = NetworkUtil.isNetworkAvailable(activity.context);
 		if(isNetAvalible){
 
-			z reqparam = new z();
-			reqparam.a("hp_id", activity.hpId);
-			reqparam.a("msg", activity.remindText);
+			JsonObject reqparam = new JsonObject();
+			reqparam.addProperty("hp_id", activity.hpId);
+			reqparam.addProperty("msg", activity.remindText);
 			String json = HttpUtil.getInstance().postRequest(activity.context,"healthBank/remindProject", reqparam, false);
 			if(!TextUtils.isEmpty(json)){
 				try{
-					result = (ResultMessage<Object>)JsonUtil.fromJson(json, new RemindProjectTypeToken(this).b());
+					result = (ResultMessage<Object>)JsonUtil.fromJson(json, new RemindProjectTypeToken(this).getType());
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -1,6 +1,6 @@
 package com.zenbetra.member.healthnew;
 
-import com.google.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.ResultMessage;
 
 /**

@@ -3,7 +3,7 @@ package com.zenbetra.member.healthnew;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.HealthReturn;
 import com.zenbetra.member.msg.ResultMessage;
@@ -33,13 +33,13 @@ final ReturnActivity activity;
 		boolean isNetAvalible = NetworkUtil.isNetworkAvailable(activity.context);
 		if(isNetAvalible){
 
-			z reqparam = new z();
+			JsonObject reqparam = new JsonObject();
 			// The plan id is sent under the "hp_id" key.
-			reqparam.a("hp_id", activity.planId);
+			reqparam.addProperty("hp_id", activity.planId);
 			String json = HttpUtil.getInstance().postRequest(activity.context,"healthBank/getReturnPlan", reqparam, false);
 			if(!TextUtils.isEmpty(json)){
 				try{
-					result = (ResultMessage<HealthReturn>)JsonUtil.fromJson(json, new ReturnPlanTypeToken(this).b());
+					result = (ResultMessage<HealthReturn>)JsonUtil.fromJson(json, new ReturnPlanTypeToken(this).getType());
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -369,15 +369,15 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 			float unitPrice = Float.parseFloat(myFcOrder.getUnitPrice());
 			int count = Integer.parseInt(myFcOrder.getBuyCount());
 			
-			com.google.a.z params = new com.google.a.z();
-			params.a("userId", user.getUserId());
-			params.a("number", myFcOrder.getBuyCount());
-			params.a("amount", Float.valueOf(unitPrice * count));
-			params.a("payment", "2");
-			params.a("goodsName", myFcOrder.getFcName());
-			params.a("des", myFcOrder.getDescription());
-			params.a("productType", myFcOrder.getProductType());
-			params.a("businessId", myFcOrder.getFcId());
+			com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+			params.addProperty("userId", user.getUserId());
+			params.addProperty("number", myFcOrder.getBuyCount());
+			params.addProperty("amount", Float.valueOf(unitPrice * count));
+			params.addProperty("payment", "2");
+			params.addProperty("goodsName", myFcOrder.getFcName());
+			params.addProperty("des", myFcOrder.getDescription());
+			params.addProperty("productType", myFcOrder.getProductType());
+			params.addProperty("businessId", myFcOrder.getFcId());
 
 			PayManager manager = new PayManager();
 			manager.pay(params, OrderDetailActivity.this, new PayResultCallback(OrderDetailActivity.this));

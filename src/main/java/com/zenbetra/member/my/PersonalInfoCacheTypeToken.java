@@ -6,5 +6,5 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * Holds the same generic type, for parsing the cached profile reply.
  */
-class PersonalInfoCacheTypeToken extends com.google.a.c.a_2<ResultMessage<PersonalInfoResponse>> {
+class PersonalInfoCacheTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<PersonalInfoResponse>> {
 }

@@ -34,8 +34,8 @@ class PersonalInfoTask extends AsyncTask<Object, Object, Object> {
 
         // Only the first stored user is used; an empty or null user table ends the task with null.
         User localUser = localUserList.get(0);
-        com.google.a.z params1 = new com.google.a.z();
-        params1.a("userId", localUser.getUserId());
+        com.google.gson.JsonObject params1 = new com.google.gson.JsonObject();
+        params1.addProperty("userId", localUser.getUserId());
 
         String data = null;
         ResultMessage<PersonalInfoResponse> result = null;
@@ -43,7 +43,7 @@ class PersonalInfoTask extends AsyncTask<Object, Object, Object> {
         data = HttpUtil.getInstance().postRequest(activity.context, "personal/aboutMe", params1, false);
         if (!TextUtils.isEmpty(data)) {
             try {
-                result = (ResultMessage<PersonalInfoResponse>) JsonUtil.fromJson(data, new PersonalInfoTypeToken().b());
+                result = (ResultMessage<PersonalInfoResponse>) JsonUtil.fromJson(data, new PersonalInfoTypeToken().getType());
                 // The raw reply is cached per user id only when it parsed, has code 100200 and
                 // carries data, so onPreExecute never replays a failed reply.
                 if (result != null && "100200".equals(result.getCode()) && result.getData() != null) {
@@ -67,7 +67,7 @@ class PersonalInfoTask extends AsyncTask<Object, Object, Object> {
             String data = CacheStore.getCache(activity.context, "personal/aboutMe/" + list.get(0).getUserId());
             if (data != null) {
                 try {
-                    ResultMessage<PersonalInfoResponse> result1 = (ResultMessage<PersonalInfoResponse>) JsonUtil.fromJson(data, new PersonalInfoCacheTypeToken().b());
+                    ResultMessage<PersonalInfoResponse> result1 = (ResultMessage<PersonalInfoResponse>) JsonUtil.fromJson(data, new PersonalInfoCacheTypeToken().getType());
                     activity.personalInfo = result1.getData();
                     activity.refreshData();
                 } catch (Exception ex) {

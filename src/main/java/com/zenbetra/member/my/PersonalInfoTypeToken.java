@@ -6,5 +6,5 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * Holds the generic type for parsing the live profile reply.
  */
-class PersonalInfoTypeToken extends com.google.a.c.a_2<ResultMessage<PersonalInfoResponse>> {
+class PersonalInfoTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<PersonalInfoResponse>> {
 }

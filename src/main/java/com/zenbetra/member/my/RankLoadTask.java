@@ -3,8 +3,8 @@ package com.zenbetra.member.my;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.Gson;
-import com.google.a.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.CarielloRank;

@@ -3,7 +3,7 @@ package com.zenbetra.member.my;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.JsonObject;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.ResultMessage;

@@ -1,6 +1,6 @@
 package com.zenbetra.member.my;
 
-import com.google.a.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.zenbetra.member.msg.ResultMessage;
 
 class ShareUrlTypeToken extends TypeToken<ResultMessage<String>> {

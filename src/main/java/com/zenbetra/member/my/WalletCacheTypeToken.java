@@ -3,5 +3,5 @@ package com.zenbetra.member.my;
 import com.zenbetra.member.msg.MyWalletBean;
 import com.zenbetra.member.msg.ResultMessage;
 
-class WalletCacheTypeToken extends com.google.a.c.a_2<ResultMessage<MyWalletBean>> {
+class WalletCacheTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<MyWalletBean>> {
 }

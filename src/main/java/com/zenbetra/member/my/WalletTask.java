@@ -35,8 +35,8 @@ class WalletTask extends AsyncTask<Object, Object, Object> {
 
         // Only the first stored user is used; an empty or null user table ends the task with null.
         User localUser = localUserList.get(0);
-        com.google.a.z params1 = new com.google.a.z();
-        params1.a("userId", localUser.getUserId());
+        com.google.gson.JsonObject params1 = new com.google.gson.JsonObject();
+        params1.addProperty("userId", localUser.getUserId());
 
         String data = null;
         ResultMessage<MyWalletBean> result = null;
@@ -44,7 +44,7 @@ class WalletTask extends AsyncTask<Object, Object, Object> {
         data = HttpUtil.getInstance().postRequest(activity.context, "personal/myWallet", params1, false);
         if (!TextUtils.isEmpty(data)) {
             try {
-                result = (ResultMessage<MyWalletBean>) JsonUtil.fromJson(data, new WalletTypeToken().b());
+                result = (ResultMessage<MyWalletBean>) JsonUtil.fromJson(data, new WalletTypeToken().getType());
                 // The raw reply is cached per user id only when it has code 100200 and data, so a
                 // failed reply never overwrites the last good one.
                 if (result != null && "100200".equals(result.getCode()) && result.getData() != null) {
@@ -68,7 +68,7 @@ class WalletTask extends AsyncTask<Object, Object, Object> {
             String data = CacheStore.getCache(activity.context, "personal/myWallet/" + list.get(0).getUserId());
             if (data != null) {
                 try {
-                    ResultMessage<MyWalletBean> result1 = (ResultMessage<MyWalletBean>) JsonUtil.fromJson(data, new WalletCacheTypeToken().b());
+                    ResultMessage<MyWalletBean> result1 = (ResultMessage<MyWalletBean>) JsonUtil.fromJson(data, new WalletCacheTypeToken().getType());
                     MyWalletBean walletBean = result1.getData();
                     activity.bankCardCountView.setText("共" + walletBean.getBankCardNum() + "张");
                     activity.balanceView.setText("￥" + walletBean.getBalance());

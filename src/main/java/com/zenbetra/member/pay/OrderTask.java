@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.api.ResultCallback;
 import com.zenbetra.member.msg.ResultMessage;
 import com.zenbetra.member.service.TimeUtil;
@@ -15,12 +15,12 @@ import com.fenveto.util.NetworkUtil;
 class OrderTask extends AsyncTask{
     private Context context;
 
-    private z params;
+    private JsonObject params;
 
     private ResultCallback order;
 
     final PayManager manager;
-    public OrderTask(PayManager payManager,z params, Context context, ResultCallback order) {
+    public OrderTask(PayManager payManager,JsonObject params, Context context, ResultCallback order) {
         super();
         this.manager = payManager;
         this.context = context;
@@ -44,7 +44,7 @@ class OrderTask extends AsyncTask{
                 // Parse errors are printed and leave result null, which is also treated as
                 // failure.
                 result = JsonUtil
-                        .fromJson(json, new ResultTypeToken(this).b());
+                        .fromJson(json, new ResultTypeToken(this).getType());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package com.zenbetra.member.pay;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.api.ResultCallback;
 
 public class PayManager {
@@ -70,7 +70,7 @@ public class PayManager {
      * The callback is stored on the manager, so a second call before the first finishes replaces
      * it for both.
      */
-    public void pay(z params, Context context, ResultCallback order) {
+    public void pay(JsonObject params, Context context, ResultCallback order) {
         this.context = context;
         this.callback = order;
         new OrderTask(this,params,context,order).execute();

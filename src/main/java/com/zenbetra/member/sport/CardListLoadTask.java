@@ -40,14 +40,14 @@ class CardListLoadTask extends AsyncTask {
 		if (users == null || users.size() == 0) {
 			return null;
 		}
-		com.google.a.z param = new com.google.a.z();
-		param.a("userId", users.get(0).getUserId());
+		com.google.gson.JsonObject param = new com.google.gson.JsonObject();
+		param.addProperty("userId", users.get(0).getUserId());
 		
 		String json = HttpUtil.getInstance().postRequest(activity.context, 
 				"noWorries/getNoWorriesCardList", param, true);
 		if (!TextUtils.isEmpty(json)) {
 			try {
-				resultMsg = (ResultMessage<NcVo>) JsonUtil.fromJson(json, new CardResultTypeToken(this).b());
+				resultMsg = (ResultMessage<NcVo>) JsonUtil.fromJson(json, new CardResultTypeToken(this).getType());
 				// The raw JSON is cached only when the code is "100200" and data is present.
 				// Failed responses never overwrite an earlier cache.
 				if (resultMsg != null && "100200".equals(resultMsg.getCode()) && resultMsg.getData() != null) {
@@ -102,7 +102,7 @@ class CardListLoadTask extends AsyncTask {
 		try {
 			// A bad or incomplete cache entry throws here and is only logged. The cards then wait
 			// for the network result.
-			ResultMessage<NcVo> resultMsg = (ResultMessage<NcVo>) JsonUtil.fromJson(cacheContent, new CardListTypeToken(this).b());
+			ResultMessage<NcVo> resultMsg = (ResultMessage<NcVo>) JsonUtil.fromJson(cacheContent, new CardListTypeToken(this).getType());
 			NcVo dataVo = resultMsg.getData();
 			activity.cardFragment.setCards(dataVo.getPrepaidCardList());
 			activity.buyFragment.setCards(dataVo.getPreStoredCardList());

@@ -6,7 +6,7 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * Same type argument as CardResultTypeToken. Used when parsing the cached response.
  */
-class CardListTypeToken extends com.google.a.c.a_2<ResultMessage<NcVo>> {
+class CardListTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<NcVo>> {
 
 	final CardListLoadTask task;
 	

@@ -7,7 +7,7 @@ import com.zenbetra.member.msg.ResultMessage;
  * Fixes ResultMessage<NcVo> as the type argument. Its b() result is passed to JsonUtil.fromJson
  * for the network response.
  */
-class CardResultTypeToken extends com.google.a.c.a_2<ResultMessage<NcVo>> {
+class CardResultTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<NcVo>> {
 
 	final CardListLoadTask task;
 	

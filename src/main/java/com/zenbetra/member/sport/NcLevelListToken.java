@@ -9,7 +9,7 @@ import java.util.List;
  * Subclassing keeps the generic type ResultMessage<List<NcLevel>> at runtime, so list elements
  * parse as NcLevel.
  */
-class NcLevelListToken extends com.google.a.c.TypeToken<ResultMessage<List<NcLevel>>>  {
+class NcLevelListToken extends com.google.gson.reflect.TypeToken<ResultMessage<List<NcLevel>>>  {
 
 	final SportUpgradeTask task;
 	

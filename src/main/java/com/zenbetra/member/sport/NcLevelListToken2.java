@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Same type as NcLevelListToken; used when reading the cached JSON.
  */
-class NcLevelListToken2 extends com.google.a.c.TypeToken<ResultMessage<List<NcLevel>>>  {
+class NcLevelListToken2 extends com.google.gson.reflect.TypeToken<ResultMessage<List<NcLevel>>>  {
 
 	final SportUpgradeTask task;
 	

@@ -10,7 +10,7 @@ import java.util.List;
  * elements parse as NcRefundRecord.
  */
 class RefundRecordListToken extends
-		com.google.a.c.TypeToken<ResultMessage<List<NcRefundRecord>>> {
+		com.google.gson.reflect.TypeToken<ResultMessage<List<NcRefundRecord>>> {
 
 	final RefundRecordTask task;
 

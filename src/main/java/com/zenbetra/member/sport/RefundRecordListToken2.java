@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Same type as RefundRecordListToken; used when reading the cached JSON.
  */
-class RefundRecordListToken2 extends com.google.a.c.TypeToken<ResultMessage<List<NcRefundRecord>>> {
+class RefundRecordListToken2 extends com.google.gson.reflect.TypeToken<ResultMessage<List<NcRefundRecord>>> {
 
 	final RefundRecordTask task;
 	

@@ -3,7 +3,7 @@ package com.zenbetra.member.sport;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.JsonObject;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -44,11 +44,11 @@ class RefundRecordTask extends AsyncTask{
 		}
 		User user = userList.get(0);
 		JsonObject requestParams = new JsonObject();
-		requestParams.a("userId", user.getUserId());
+		requestParams.addProperty("userId", user.getUserId());
 		String json = HttpUtil.getInstance().postRequest(activity.context, "noWorries/ncRefundRecord", requestParams, false);
 		if (!TextUtils.isEmpty(json)) {
 			try {
-				resultMessage = (ResultMessage) JsonUtil.fromJson(json, new RefundRecordListToken(this).b());
+				resultMessage = (ResultMessage) JsonUtil.fromJson(json, new RefundRecordListToken(this).getType());
 				// Only a "100200" reply with data is cached, so a failed load keeps the last good
 				// list.
 				if (resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
@@ -112,7 +112,7 @@ class RefundRecordTask extends AsyncTask{
 			String json = CacheStore.getCache(activity.context, "noWorries/ncRefundRecord/" + userList.get(0).getUserId());
 			if (json != null) {
 				try {
-					ResultMessage<List<NcRefundRecord>> resultMessage = (ResultMessage<List<NcRefundRecord>>) JsonUtil.fromJson(json, new RefundRecordListToken2(this).b());
+					ResultMessage<List<NcRefundRecord>> resultMessage = (ResultMessage<List<NcRefundRecord>>) JsonUtil.fromJson(json, new RefundRecordListToken2(this).getType());
 					activity.refundRecords = resultMessage.getData();
 					activity.adapter.notifyDataSetChanged();
 				} catch (Exception e) {

@@ -327,22 +327,22 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 
 		User user = userList.get(0);
 
-		com.google.a.z params = new com.google.a.z();
-		params.a("userId", user.getUserId());
+		com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+		params.addProperty("userId", user.getUserId());
 		// Each order is always for one card.
-		params.a("number", "1");
+		params.addProperty("number", "1");
 		// A leading half-width yen sign is stripped, so "¥300" is sent as "300". A price beginning
 		// with the full-width "￥" used on screen is sent unchanged.
 		if (!TextUtils.isEmpty(card.getNcPrice()) && card.getNcPrice().startsWith("\u00a5")) {
-			params.a("amount", card.getNcPrice().substring(1));
+			params.addProperty("amount", card.getNcPrice().substring(1));
 		} else {
-			params.a("amount", card.getNcPrice());
+			params.addProperty("amount", card.getNcPrice());
 		}
-		params.a("payment", "2");
-		params.a("goodsName", card.getNcName());
-		params.a("des", card.getDes());
-		params.a("productType", card.getProductType());
-		params.a("businessId", card.getNcId());
+		params.addProperty("payment", "2");
+		params.addProperty("goodsName", card.getNcName());
+		params.addProperty("des", card.getDes());
+		params.addProperty("productType", card.getProductType());
+		params.addProperty("businessId", card.getNcId());
 		PayManager manager = new PayManager();
 		manager.pay(params, this, new SportOrderCallback(this));
 	}

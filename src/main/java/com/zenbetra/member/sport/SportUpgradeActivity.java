@@ -325,22 +325,22 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 
 		User user = userList.get(0);
 
-		com.google.a.z params = new com.google.a.z();
-		params.a("userId", user.getUserId());
-		params.a("number", "1");
+		com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+		params.addProperty("userId", user.getUserId());
+		params.addProperty("number", "1");
 		// levels must be non-null and levelIndex in range here, or get throws. The amount comes
 		// from the chosen level with a leading half-width "¥" stripped, so "¥500" becomes "500".
 		// Name, description, type and id come from the current card.
 		if (!TextUtils.isEmpty(levels.get(levelIndex).getPrice()) && levels.get(levelIndex).getPrice().startsWith("\u00a5")) {
-			params.a("amount", levels.get(levelIndex).getPrice().substring(1));
+			params.addProperty("amount", levels.get(levelIndex).getPrice().substring(1));
 		} else {
-			params.a("amount", levels.get(levelIndex).getPrice());
+			params.addProperty("amount", levels.get(levelIndex).getPrice());
 		}
-		params.a("payment", "2");
-		params.a("goodsName", card.getNcName());
-		params.a("des", card.getDes());
-		params.a("productType", card.getProductType());
-		params.a("businessId", card.getNcId());
+		params.addProperty("payment", "2");
+		params.addProperty("goodsName", card.getNcName());
+		params.addProperty("des", card.getDes());
+		params.addProperty("productType", card.getProductType());
+		params.addProperty("businessId", card.getNcId());
 
 		PayManager manager = new PayManager();
 		manager.pay(params, this, new SportUpgradeCallback(this));

@@ -3,7 +3,7 @@ package com.zenbetra.member.sport;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.JsonObject;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -38,12 +38,12 @@ class SportUpgradeTask extends AsyncTask {
 		// The cache key below is built from nbId and balance, so a card whose balance changes
 		// reads a different cache entry.
 		JsonObject requestParams = new JsonObject();
-		requestParams.a("nbId", activity.card.getNbId());
-		requestParams.a("balance", activity.card.getBalance());
+		requestParams.addProperty("nbId", activity.card.getNbId());
+		requestParams.addProperty("balance", activity.card.getBalance());
 		String json = HttpUtil.getInstance().postRequest(activity.context, "noWorries/ncUpgrade", requestParams, true);
 		if (!TextUtils.isEmpty(json)) {
 			try {
-				resultMessage = (ResultMessage) JsonUtil.fromJson(json, new NcLevelListToken(this).b());
+				resultMessage = (ResultMessage) JsonUtil.fromJson(json, new NcLevelListToken(this).getType());
 				// Only a "100200" reply with data is cached, so an error reply never replaces a
 				// good cached list.
 				if (resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
@@ -96,7 +96,7 @@ class SportUpgradeTask extends AsyncTask {
 		String json = CacheStore.getCache(activity.context, "noWorries/getExpiryDate/" + activity.card.getNbId() + "/" + activity.card.getBalance());
 		if (json != null) {
 			try {
-				ResultMessage<List<NcLevel>> resultMessage = (ResultMessage<List<NcLevel>>) JsonUtil.fromJson(json, new NcLevelListToken2(this).b());
+				ResultMessage<List<NcLevel>> resultMessage = (ResultMessage<List<NcLevel>>) JsonUtil.fromJson(json, new NcLevelListToken2(this).getType());
 				activity.levels = resultMessage.getData();
 				activity.levelIndex = 0;
 				if (activity.levels != null && activity.levels.size() > 0) {

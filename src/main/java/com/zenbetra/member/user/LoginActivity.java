@@ -129,7 +129,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             pageTracker.trackInfo("zz wxLogin res=" + res);
             if (!TextUtils.isEmpty(res)) {
     			try {
-    				ResultMessage rm = (ResultMessage) JsonUtil.fromJson(res, new LoginResultType(LoginActivity.this).b());
+    				ResultMessage rm = (ResultMessage) JsonUtil.fromJson(res, new LoginResultType(LoginActivity.this).getType());
     				if (rm == null) {
     					CommonUtils.showToast(context, R.string.msg_result_parse_error);
     					pageTracker.trackError("zz login/weixinLogin error!");

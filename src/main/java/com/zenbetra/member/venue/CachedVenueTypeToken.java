@@ -6,7 +6,7 @@ import com.zenbetra.member.msg.VenueResponse;
 /**
  * Same target type, used when reading the cached reply.
  */
-class CachedVenueTypeToken extends com.google.a.c.a_2<ResultMessage<VenueResponse>> {
+class CachedVenueTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<VenueResponse>> {
 
 	final OtherVenueTask task;
 

@@ -7,7 +7,7 @@ import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.CollectResponse;
 import com.zenbetra.member.msg.ResultMessage;
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.fenveto.util.CommonUtils;
 import com.fenveto.util.HttpUtil;
 import com.fenveto.util.JsonUtil;
@@ -45,16 +45,16 @@ class CollectCourseTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		// 请求参数
-		z params = new z();
-		params.a("collectId", activity.course.getCourseId());
-		params.a("collectType", "3");
-		params.a("userId", userList.get(0).getUserId());
+		JsonObject params = new JsonObject();
+		params.addProperty("collectId", activity.course.getCourseId());
+		params.addProperty("collectType", "3");
+		params.addProperty("userId", userList.get(0).getUserId());
 		// 发送请求
 		String response = HttpUtil.getInstance().postRequest(activity.context,
 				"collect/doCollect", params, false);
 		if (!TextUtils.isEmpty(response)) {
 			try {
-				result = JsonUtil.fromJson(response, new CollectResponseToken().b());
+				result = JsonUtil.fromJson(response, new CollectResponseToken().getType());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

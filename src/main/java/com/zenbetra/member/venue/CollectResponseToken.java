@@ -6,5 +6,5 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * 收藏响应信息
  */
-class CollectResponseToken extends com.google.a.c.a_2<ResultMessage<CollectResponse>> {
+class CollectResponseToken extends com.google.gson.reflect.TypeToken<ResultMessage<CollectResponse>> {
 }

@@ -3,7 +3,7 @@ package com.zenbetra.member.venue;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.msg.ResultMessage;
 import com.zenbetra.member.msg.VenueEvaluateResponse;
 import com.fenveto.util.CommonUtils;
@@ -34,14 +34,14 @@ class CommentEvaluateTask extends AsyncTask<Object, Object, Object> {
 		}
 
 		// 请求参数
-		z params = new z();
-		params.a("venueId", activity.venueId);
+		JsonObject params = new JsonObject();
+		params.addProperty("venueId", activity.venueId);
 		// 发送请求
 		String response = HttpUtil.getInstance().postRequest(activity.context,
 				"venueDetails/evaluateInfo", params, false);
 		if (!TextUtils.isEmpty(response)) {
 			try {
-				result = JsonUtil.fromJson(response, new EvaluateResponseToken().b());
+				result = JsonUtil.fromJson(response, new EvaluateResponseToken().getType());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

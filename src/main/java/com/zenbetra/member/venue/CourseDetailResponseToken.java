@@ -6,5 +6,5 @@ import com.zenbetra.member.msg.ResultMessage;
 /**
  * 课程详情响应信息
  */
-class CourseDetailResponseToken extends com.google.a.c.a_2<ResultMessage<CourseDetailsResponse>> {
+class CourseDetailResponseToken extends com.google.gson.reflect.TypeToken<ResultMessage<CourseDetailsResponse>> {
 }

@@ -3,7 +3,7 @@ package com.zenbetra.member.venue;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.CourseDetailsResponse;
@@ -38,19 +38,19 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 		}
 
 		// 请求参数
-		z params = new z();
+		JsonObject params = new JsonObject();
 		// userId is sent only when a user is stored; signed-out requests carry only vcId.
-		params.a("vcId", activity.course.getCourseId());
+		params.addProperty("vcId", activity.course.getCourseId());
 		List<User> userList = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
 		if (userList != null && userList.size() > 0 ) {
-			params.a("userId", userList.get(0).getUserId());
+			params.addProperty("userId", userList.get(0).getUserId());
 		}
 		// 发送请求
 		String response = HttpUtil.getInstance().postRequest(activity.context,
 				"vc/courseDetail", params, false);
 		if (!TextUtils.isEmpty(response)) {
 			try {
-				result = JsonUtil.fromJson(response, new CourseDetailResponseToken().b());
+				result = JsonUtil.fromJson(response, new CourseDetailResponseToken().getType());
 				// Only a "100200" reply with data is cached, keyed by course id, so failures never
 				// replace the cached copy.
 				if (result != null && "100200".equals(result.getCode()) &&
@@ -109,7 +109,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 				// An unreadable cache entry is skipped by the catch, and the network request still
 				// runs.
 				try {
-					ResultMessage<CourseDetailsResponse> cacheResult = JsonUtil.fromJson(cacheData, new CourseDetailsResponseToken(this).b());
+					ResultMessage<CourseDetailsResponse> cacheResult = JsonUtil.fromJson(cacheData, new CourseDetailsResponseToken(this).getType());
 					activity.courseDetails = cacheResult.getData();
 					activity.bindData();
 				} catch(Exception e) {

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * 课程列表缓存信息
  */
-class CourseListCacheToken extends com.google.a.c.a_2<ResultMessage<List<Course>>> {
+class CourseListCacheToken extends com.google.gson.reflect.TypeToken<ResultMessage<List<Course>>> {
 }

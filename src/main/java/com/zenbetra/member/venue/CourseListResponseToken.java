@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * 课程列表响应信息
  */
-class CourseListResponseToken extends com.google.a.c.a_2<ResultMessage<List<Course>>> {
+class CourseListResponseToken extends com.google.gson.reflect.TypeToken<ResultMessage<List<Course>>> {
 }

@@ -3,7 +3,7 @@ package com.zenbetra.member.venue;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.msg.Course;
 import com.zenbetra.member.msg.ResultMessage;
 import com.fenveto.util.CacheStore;
@@ -36,14 +36,14 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		// 请求参数
-		z params = new z();
-		params.a("venueId", activity.venue.getVenueId());
+		JsonObject params = new JsonObject();
+		params.addProperty("venueId", activity.venue.getVenueId());
 		// 发送请求
 		String response = HttpUtil.getInstance().postRequest(activity.context, 
 				"venueDetails/getCourseList", params, false);
 		if (!TextUtils.isEmpty(response)) {
 			try {
-				result = JsonUtil.fromJson(response, new CourseListResponseToken().b());
+				result = JsonUtil.fromJson(response, new CourseListResponseToken().getType());
 				// Only a reply with code "100200" and data is cached, so a failed reply never
 				// overwrites cached courses.
 				if (result != null && "100200".equals(result.getCode()) &&
@@ -95,7 +95,7 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 			try {
 				// An unreadable cache entry is skipped by the catch, and the network load still
 				// runs.
-				ResultMessage<List<Course>> cacheResult = JsonUtil.fromJson(cacheData, new CourseListCacheToken().b());
+				ResultMessage<List<Course>> cacheResult = JsonUtil.fromJson(cacheData, new CourseListCacheToken().getType());
 				List<Course> dataList = cacheResult.getData();
 				// Cached courses show at once; onPostExecute replaces them when the request
 				// succeeds.

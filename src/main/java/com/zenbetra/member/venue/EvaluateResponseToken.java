@@ -6,5 +6,5 @@ import com.zenbetra.member.msg.VenueEvaluateResponse;
 /**
  * 场馆点评响应信息
  */
-class EvaluateResponseToken extends com.google.a.c.a_2<ResultMessage<VenueEvaluateResponse>> {
+class EvaluateResponseToken extends com.google.gson.reflect.TypeToken<ResultMessage<VenueEvaluateResponse>> {
 }

@@ -296,17 +296,17 @@ public class FitnessOrderActivity extends FragmentActivity implements View.OnCli
 		progressDialog.show();
 
 		User user = userList.get(0);
-		com.google.a.z params = new com.google.a.z();
-		params.a("userId", user.getUserId());
-		params.a("number", "" + orderView.getValue());
+		com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+		params.addProperty("userId", user.getUserId());
+		params.addProperty("number", "" + orderView.getValue());
 		// The amount is (totalPrice + extraPrice) times the picked quantity. For example, 199.0 +
 		// 0 with a quantity of 3 gives 597.0.
-		params.a("amount", Float.valueOf((totalPrice + extraPrice) * orderView.getValue()));
-		params.a("payment", "2");
-		params.a("goodsName", cardDetails.getFcName());
-		params.a("des", cardDetails.getIntroducetion());
-		params.a("productType", cardDetails.getProductType());
-		params.a("businessId", cardDetails.getFcId());
+		params.addProperty("amount", Float.valueOf((totalPrice + extraPrice) * orderView.getValue()));
+		params.addProperty("payment", "2");
+		params.addProperty("goodsName", cardDetails.getFcName());
+		params.addProperty("des", cardDetails.getIntroducetion());
+		params.addProperty("productType", cardDetails.getProductType());
+		params.addProperty("businessId", cardDetails.getFcId());
 		
 		PayManager manager = new PayManager();
 		manager.pay(params, this, new OrderPayCallback(this));

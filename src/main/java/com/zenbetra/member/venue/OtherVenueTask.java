@@ -3,7 +3,7 @@ package com.zenbetra.member.venue;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
 import com.zenbetra.member.msg.VenueResponse;
@@ -33,8 +33,8 @@ class OtherVenueTask extends AsyncTask {
 			return null;
 		}
 		
-		z rParams = new z();
-		rParams.a("vpId", activity.providerId);
+		JsonObject rParams = new JsonObject();
+		rParams.addProperty("vpId", activity.providerId);
 		String url = "venueDetails/otherVenue";
 		String json = HttpUtil.getInstance().postRequest(activity.context, url, rParams, false);
 		if(TextUtils.isEmpty(json)) {
@@ -43,7 +43,7 @@ class OtherVenueTask extends AsyncTask {
 			try {
 				// A parse failure is logged and falls through to return null, so it is reported
 				// like no network.
-				ResultMessage<VenueResponse> r = (ResultMessage<VenueResponse>) JsonUtil.fromJson(json, new OtherVenueTypeToken(this).b());
+				ResultMessage<VenueResponse> r = (ResultMessage<VenueResponse>) JsonUtil.fromJson(json, new OtherVenueTypeToken(this).getType());
 				// Only a reply with code 100200 and data is cached, so an error reply never
 				// replaces the cached list.
 				if (r != null && "100200".equals(r.getCode()) && r.getData() != null) {
@@ -96,7 +96,7 @@ class OtherVenueTask extends AsyncTask {
 		String json = CacheStore.getCache(activity.context, "venueDetails/otherVenue/" + activity.providerId);
 		if (json != null) {
 			try {
-				ResultMessage<VenueResponse> r = (ResultMessage<VenueResponse>) JsonUtil.fromJson(json, new CachedVenueTypeToken(this).b());
+				ResultMessage<VenueResponse> r = (ResultMessage<VenueResponse>) JsonUtil.fromJson(json, new CachedVenueTypeToken(this).getType());
 				// Any failure here, including a cache entry without data, is logged and the cached
 				// list is skipped.
 				activity.venues = r.getData().getVenueList();

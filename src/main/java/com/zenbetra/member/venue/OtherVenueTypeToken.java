@@ -6,7 +6,7 @@ import com.zenbetra.member.msg.VenueResponse;
 /**
  * Passed to JsonUtil.fromJson to read the reply as ResultMessage<VenueResponse>.
  */
-class OtherVenueTypeToken extends com.google.a.c.a_2<ResultMessage<VenueResponse>> {
+class OtherVenueTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<VenueResponse>> {
 
 	final OtherVenueTask task;
 

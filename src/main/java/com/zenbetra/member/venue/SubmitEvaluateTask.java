@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -53,17 +53,17 @@ class SubmitEvaluateTask extends AsyncTask {
 		stars.add(star4 + "");
 		
 		String url = "venueDetails/evaluate";
-		z rParams = new z();
-		rParams.a("venueId", activity.targetId);
-		rParams.a("evaluateInfo", info);
-		rParams.a("evaluate", stars.toString());
+		JsonObject rParams = new JsonObject();
+		rParams.addProperty("venueId", activity.targetId);
+		rParams.addProperty("evaluateInfo", info);
+		rParams.addProperty("evaluate", stars.toString());
 		VenueEvaluate ve = new VenueEvaluate();
 		List<User> users = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
 		// Only the first stored user counts; with none, no userId is sent and the entry has no
 		// name or avatar.
 		if (users != null && users.size() > 0) {
 			User user = users.get(0);
-			rParams.a("userId", user.getUserId());
+			rParams.addProperty("userId", user.getUserId());
 			ve.setNickName(user.getNickName());
 			ve.setHeadImgUrl(user.getHeadimgurl());
 		}
@@ -77,7 +77,7 @@ class SubmitEvaluateTask extends AsyncTask {
 			return null;
 		} else  {
 			try {
-				ResultMessage<Void> m = (ResultMessage<Void>) JsonUtil.fromJson(json, new EvaluateResponseTypeToken(this).b());
+				ResultMessage<Void> m = (ResultMessage<Void>) JsonUtil.fromJson(json, new EvaluateResponseTypeToken(this).getType());
 				// The local entry is returned only for code 100200; any other reply gives null and
 				// the page stays open.
 				return m == null ? null : "100200".equals(m.getCode()) ? ve : null;

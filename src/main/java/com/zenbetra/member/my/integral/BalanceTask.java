@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.Balance;
@@ -44,12 +44,12 @@ class BalanceTask extends AsyncTask<Object, Object, Object> {
 		List<User> users = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
 		if(users != null && users.size() != 0) {
 			User user = users.get(0);
-			z requestParams = new z();
-			requestParams.a("userId", user.getUserId());
+			JsonObject requestParams = new JsonObject();
+			requestParams.addProperty("userId", user.getUserId());
 			String jsonText = HttpUtil.getInstance().postRequest(activity.context, "myAccount/myBalance", requestParams, false);
 			if(!TextUtils.isEmpty(jsonText)) {
 				try {
-					ResultMessage<Balance> resultMessage = (ResultMessage<Balance>)JsonUtil.fromJson(jsonText, new BalanceTypeToken(this).b());
+					ResultMessage<Balance> resultMessage = (ResultMessage<Balance>)JsonUtil.fromJson(jsonText, new BalanceTypeToken(this).getType());
 					return resultMessage;
 				} catch (Exception e) {
 					e.printStackTrace();

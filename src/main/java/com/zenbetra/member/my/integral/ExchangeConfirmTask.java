@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -37,17 +37,17 @@ class ExchangeConfirmTask extends AsyncTask {
 			return null;
 		}
 		User user = userList.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
 		// The count is sent as a decimal string; for example, a num of 3 sends "3".
-		requestParams.a("count", activity.num + "");
+		requestParams.addProperty("count", activity.num + "");
 		// activity.goods must be set before this task runs.
-		requestParams.a("egId", activity.goods.getEgId());
+		requestParams.addProperty("egId", activity.goods.getEgId());
 		String json = HttpUtil.getInstance()
 				.postRequest(this.activity.context, "integration/confirmExchange", requestParams, false);
 		if(!TextUtils.isEmpty(json)){
 			try {
-				ResultMessage resultMsg = (ResultMessage) JsonUtil.fromJson(json, new ExchangeConfirmResultType(this).b());
+				ResultMessage resultMsg = (ResultMessage) JsonUtil.fromJson(json, new ExchangeConfirmResultType(this).getType());
 				return resultMsg;
 			} catch (Exception e) {
 				e.printStackTrace();

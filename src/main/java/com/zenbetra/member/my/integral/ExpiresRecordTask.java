@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.IntegralRecord;
@@ -47,12 +47,12 @@ class ExpiresRecordTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		User user = users.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
 		String jsonText = HttpUtil.getInstance().postRequest(activity.context, "integration/integratioinExpiresRecord", requestParams, false);
 		if(!TextUtils.isEmpty(jsonText)) {
 			try {
-				ResultMessage<List<IntegralRecord>> resultMessage = (ResultMessage<List<IntegralRecord>>)JsonUtil.fromJson(jsonText, new ExpiresRecordTypeToken(this).b());
+				ResultMessage<List<IntegralRecord>> resultMessage = (ResultMessage<List<IntegralRecord>>)JsonUtil.fromJson(jsonText, new ExpiresRecordTypeToken(this).getType());
 				return resultMessage;
 			} catch (Exception e) {
 				e.printStackTrace();

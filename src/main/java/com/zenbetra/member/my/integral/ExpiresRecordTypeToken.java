@@ -5,7 +5,7 @@ import com.zenbetra.member.msg.ResultMessage;
 
 import java.util.List;
 
-class ExpiresRecordTypeToken extends com.google.a.c.a_2<ResultMessage<List<IntegralRecord>>> {
+class ExpiresRecordTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<List<IntegralRecord>>> {
 	final ExpiresRecordTask owner;
 
 	ExpiresRecordTypeToken(ExpiresRecordTask task) {

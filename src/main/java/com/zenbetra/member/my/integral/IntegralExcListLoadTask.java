@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -36,12 +36,12 @@ class IntegralExcListLoadTask extends AsyncTask{
 		List<User> userList = MyApplication.getDaoSession(this.activity.context).getUserDao().loadAll();
 		if(userList != null && userList.size() != 0){
 			User user = userList.get(0);
-			z requestParams = new z();
-			requestParams.a("userId", user.getUserId());
+			JsonObject requestParams = new JsonObject();
+			requestParams.addProperty("userId", user.getUserId());
 			String json = HttpUtil.getInstance().postRequest(this.activity.context, "integration/integratioinExchangeRecord", requestParams, false);
 			if(!TextUtils.isEmpty(json)){
 				try {
-					ResultMessage<IntegralVo1> resultMsg = (ResultMessage<IntegralVo1>) JsonUtil.fromJson(json, new IntegralExcListResultType(this).b());
+					ResultMessage<IntegralVo1> resultMsg = (ResultMessage<IntegralVo1>) JsonUtil.fromJson(json, new IntegralExcListResultType(this).getType());
 					if(resultMsg != null && "100200".equals(resultMsg.getCode()) && resultMsg.getData() != null){
 						// Only a "100200" reply with data is cached, so the cached copy read in
 						// onPreExecute never holds a failed reply.
@@ -86,7 +86,7 @@ class IntegralExcListLoadTask extends AsyncTask{
 			if(json != null){
 				try {
 					// Any failure reading the cached copy is caught and leaves the list as it was.
-					ResultMessage<IntegralVo1> resultMsg = (ResultMessage<IntegralVo1>) JsonUtil.fromJson(json, new IntegralExcListCacheResultType(this).b());
+					ResultMessage<IntegralVo1> resultMsg = (ResultMessage<IntegralVo1>) JsonUtil.fromJson(json, new IntegralExcListCacheResultType(this).getType());
 					this.activity.integralInfo = resultMsg.getData();
 					this.activity.currentIndex = 0;
 					this.activity.refreshList();

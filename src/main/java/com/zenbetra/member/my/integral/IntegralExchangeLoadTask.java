@@ -30,7 +30,7 @@ class IntegralExchangeLoadTask extends AsyncTask {
 				.postRequest(this.activity.context, "integration/integratioinExchange", null, false);
 		if(!TextUtils.isEmpty(json)){
 			try {
-				ResultMessage<IntegralGoodsVo> resultMsg = (ResultMessage<IntegralGoodsVo>) JsonUtil.fromJson(json, new IntegralExchangeResultType(this).b());
+				ResultMessage<IntegralGoodsVo> resultMsg = (ResultMessage<IntegralGoodsVo>) JsonUtil.fromJson(json, new IntegralExchangeResultType(this).getType());
 				return resultMsg;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.Integral;
@@ -31,7 +31,7 @@ class IntegralLoadTask extends AsyncTask<Object, Object, Object> {
 			String jsonText = CacheStore.getCache(activity.context, "integration/myIntegration/" + users.get(0).getUserId());
 			if(jsonText != null) {
 				try {
-					ResultMessage<Integral> resultMessage = (ResultMessage<Integral>)JsonUtil.fromJson(jsonText, new IntegralPreTypeToken(this).b());
+					ResultMessage<Integral> resultMessage = (ResultMessage<Integral>)JsonUtil.fromJson(jsonText, new IntegralPreTypeToken(this).getType());
 					Integral integral = resultMessage.getData();
 					activity.recordFragment.setIntegral(integral);
 				} catch (Exception e) {
@@ -63,12 +63,12 @@ class IntegralLoadTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		User user = users.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
 		String jsonText = HttpUtil.getInstance().postRequest(activity.context, "integration/myIntegration", requestParams, false);
 		if(!TextUtils.isEmpty(jsonText)) {
 			try {
-				ResultMessage<Integral> resultMessage = (ResultMessage<Integral>)JsonUtil.fromJson(jsonText, new IntegralTypeToken(this).b());
+				ResultMessage<Integral> resultMessage = (ResultMessage<Integral>)JsonUtil.fromJson(jsonText, new IntegralTypeToken(this).getType());
 				if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
 					CacheStore.putCache(activity.context, "integration/myIntegration/" + users.get(0).getUserId(), jsonText);
 				}

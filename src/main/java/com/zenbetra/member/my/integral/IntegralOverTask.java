@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.IntegralVo2;
@@ -31,7 +31,7 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 			String jsonText = CacheStore.getCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId());
 			if(jsonText != null) {
 				try {
-					ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralExchangeTypeToken(this).b());
+					ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralExchangeTypeToken(this).getType());
 					activity.integralVo = resultMessage.getData();
 					activity.currentIndex = 0;
 					activity.updateView();
@@ -64,12 +64,12 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		User user = users.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
 		String jsonText = HttpUtil.getInstance().postRequest(activity.context, "integration/integratioinOverdueRecord", requestParams, false);
 		if(!TextUtils.isEmpty(jsonText)) {
 			try {
-				ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralOverTypeToken(this).b());
+				ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralOverTypeToken(this).getType());
 				if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
 					CacheStore.putCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId(), jsonText);
 				}

@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.User;
@@ -41,14 +41,14 @@ class IntegralRecordLoadTask extends AsyncTask {
 			return null;
 		}
 		User user = userList.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
 		String json = HttpUtil.getInstance().postRequest(this.activity.context, "integration/integratioinRecord", requestParams,
 				false);
 		if (!TextUtils.isEmpty(json)) {
 			try {
 				ResultMessage<IntegralVo> resultMsg = (ResultMessage<IntegralVo>) JsonUtil.fromJson(json,
-						new IntegralRecordResultType(this).b());
+						new IntegralRecordResultType(this).getType());
 				// Only a "100200" reply with data is cached, so the cached copy read in
 				// onPreExecute never holds a failed reply.
 				if (resultMsg != null && "100200".equals(resultMsg.getCode()) && resultMsg.getData() != null) {
@@ -98,7 +98,7 @@ class IntegralRecordLoadTask extends AsyncTask {
 			if (json != null) {
 				try {
 					ResultMessage<IntegralVo> resultMsg = (ResultMessage<IntegralVo>) JsonUtil.fromJson(json,
-							new IntegralRecordCacheResultType(this).b());
+							new IntegralRecordCacheResultType(this).getType());
 					this.activity.recordInfo = resultMsg.getData();
 					this.activity.currentIndex = 0;
 					this.activity.refreshList();

@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import com.zenbetra.member.msg.Integral;
 import com.zenbetra.member.msg.ResultMessage;
 
-class IntegralTypeToken extends com.google.a.c.a_2<ResultMessage<Integral>> {
+class IntegralTypeToken extends com.google.gson.reflect.TypeToken<ResultMessage<Integral>> {
 	final IntegralLoadTask owner;
 
 	IntegralTypeToken(IntegralLoadTask task) {

@@ -3,7 +3,7 @@ package com.zenbetra.member.my.integral;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.dao.User;
 import com.zenbetra.member.msg.PayVo;
@@ -52,13 +52,13 @@ class RechargeTask extends AsyncTask<Object, Object, Object> {
 		}
 		
 		User user = users.get(0);
-		z requestParams = new z();
-		requestParams.a("userId", user.getUserId());
-		requestParams.a("amount", activity.amountInput.getText());
+		JsonObject requestParams = new JsonObject();
+		requestParams.addProperty("userId", user.getUserId());
+		requestParams.addProperty("amount", activity.amountInput.getText());
 		String jsonText = HttpUtil.getInstance().postRequest(activity.context, "pay/weixinRecharge", requestParams, false);
 		if(!TextUtils.isEmpty(jsonText)) {
 			try {
-				ResultMessage<PayVo> resultMessage = (ResultMessage<PayVo>)JsonUtil.fromJson(jsonText, new RechargeTypeToken(this).b());
+				ResultMessage<PayVo> resultMessage = (ResultMessage<PayVo>)JsonUtil.fromJson(jsonText, new RechargeTypeToken(this).getType());
 				return resultMessage;
 			} catch (Exception e) {
 				e.printStackTrace();
