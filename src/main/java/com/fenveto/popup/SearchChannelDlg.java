@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zenbetra.member.R;
 import com.zenbetra.member.dao.VenueClassify;
-import com.fenveto.util.MyLogger;
+import com.fenveto.util.Logger;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class SearchChannelDlg implements AdapterView.OnItemClickListener {
 		});
 	}
 	
-	private static final MyLogger mLog = MyLogger.getLogger("SearchChannelDlg");
+	private static final Logger mLog = Logger.getLogger("SearchChannelDlg");
 
 	public void show(View v, int x, int y) {
 		mWindow.showAsDropDown(v, 0, y);

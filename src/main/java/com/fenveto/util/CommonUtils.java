@@ -39,7 +39,7 @@ public class CommonUtils {
 	/**
 	 * 格式化double return 例： 1:1 1.00:1 1.001:1 1.002:1 1.5:1.5 1.500:1.5
 	 */
-	public static String formatDouble(Double number) {
+	public static String formatDouble(double number) {
 		String newNumberStr = null;
 		DecimalFormat df = new DecimalFormat("####.##");
 		newNumberStr = df.format(number);

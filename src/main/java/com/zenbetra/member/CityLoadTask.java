@@ -61,7 +61,7 @@ class CityLoadTask extends AsyncTask<Object, Object, Object> {
 		if (!NetworkUtil.isNetworkAvailable(activity.context)) {
 			return null;
 		}
-		String result = HttpUtil.getInstance().request(activity.context, "version/getCityInfo", null, false);
+		String result = HttpUtil.getInstance().postRequest(activity.context, "version/getCityInfo", null, false);
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				ResultMessage<List<CityVo>> message = JsonUtil.fromJson(result, new CityInfoType(this).getType());

@@ -59,7 +59,7 @@ public class LocationReceiver
         }
         stringbuffer.append("\nsdk version : ").append(application.locationClient.getVersion());
         stringbuffer.append("\nisCellChangeFlag : ").append(bdlocation.isCellChangeFlag());
-        MyApplication.logger.log((new StringBuilder()).append("zz ").append(stringbuffer.toString()).toString());
+        MyApplication.logger.debug((new StringBuilder()).append("zz ").append(stringbuffer.toString()).toString());
         if(application.latitude > 0.0D && application.longitude > 0.0D)
         {
             SharedPreferences sharedpreferences = application.getSharedPreferences("zenbetra", 0);

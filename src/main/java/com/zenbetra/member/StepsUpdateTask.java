@@ -45,7 +45,7 @@ class StepsUpdateTask extends AsyncTask
             // caller can read its code.
             if(resultmessage1 != null && "100200".equals(resultmessage1.getCode()))
             {
-                activity.logger.d("zz stepsAndCarielloUpdating ok.");
+                activity.logger.debug("zz stepsAndCarielloUpdating ok.");
                 return resultmessage1;
             }
             String s6;
@@ -54,7 +54,7 @@ class StepsUpdateTask extends AsyncTask
                 s6 = resultmessage1.getMessage();
             else
                 s6 = "";
-            activity.logger.d((new StringBuilder()).append("zz stepsAndCarielloUpdating failed.").append(s6).toString());
+            activity.logger.debug((new StringBuilder()).append("zz stepsAndCarielloUpdating failed.").append(s6).toString());
             return resultmessage1;
         }
         catch(Exception exception)

@@ -153,7 +153,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 		calendar.add(Calendar.DATE, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
 		paramsMsg.addProperty("startTime", sdf.format(calendar.getTime()));
 
-		String result = HttpUtil.getInstance().request(activity.context, "homePage/weekRanking", paramsMsg, false);
+		String result = HttpUtil.getInstance().postRequest(activity.context, "homePage/weekRanking", paramsMsg, false);
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				ResultMessage<List<WeekRankingResponse>> message = JsonUtil.fromJson(result,

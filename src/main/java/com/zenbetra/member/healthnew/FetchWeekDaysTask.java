@@ -40,7 +40,7 @@ class FetchWeekDaysTask extends AsyncTask {
 			String result = HttpUtil.getInstance().postRequest(activity.context, "hotcalendar/getActiveWeekDays", requestParams, true);
 			if (!TextUtils.isEmpty(result)) {
 				try {
-					return DateJsonUtil.fromJson(result, new WeekDaysTypeToken(this).getType());
+					return DateJsonUtil.fromJsonDate(result, new WeekDaysTypeToken(this).getType());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

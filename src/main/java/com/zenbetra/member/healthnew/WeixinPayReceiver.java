@@ -17,7 +17,7 @@ public class WeixinPayReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		activity.tracker.d("zzz action=" + action);
+		activity.tracker.debug("zzz action=" + action);
 		if ("com.zenbetra.member.action.weix_pay".equals(action)) {
 			int code = intent.getIntExtra("code", -1);
 

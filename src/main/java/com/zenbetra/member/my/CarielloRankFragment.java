@@ -225,9 +225,9 @@ public class CarielloRankFragment extends Fragment implements AdapterView.OnItem
 	 * callback sets the image only if a view with the tag is still in the list.
 	 */
 	private Bitmap getBitmap(String url, String tag) {
-		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadDrawable(url, mWidth, tag, new AsyncImageLoader.ImageCallback() {
+		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadAsync(url, mWidth, tag, new com.fenveto.util.BitmapCallback() {
 			@Override
-			public void imageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
+			public void onImageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
 				if (mListView != null && imageDrawable != null) {
 					ImageView mImageView = (ImageView) mListView.findViewWithTag(tag);
 					if (mImageView != null)

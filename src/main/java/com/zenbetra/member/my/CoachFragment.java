@@ -25,9 +25,9 @@ import com.zenbetra.member.msg.PersonalTrainer;
 import com.zenbetra.member.venue.CoachActivity;
 import com.zenbetra.member.venue.CoachDetailActivity;
 import com.fenveto.util.AsyncImageLoader;
-import com.fenveto.util.DeviceUtil;
+import com.fenveto.util.DisplayUtil;
 import com.fenveto.util.ImageFileCache;
-import com.fenveto.util.MyLogger;
+import com.fenveto.util.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Grid of personal trainers. mType decides which empty view and message are shown.
  */
 public class CoachFragment extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
-	private MyLogger mLog;
+	private Logger mLog;
 	private FragmentActivity mContext;
 	private GridView mListView;
 	private List<PersonalTrainer> mList;
@@ -62,8 +62,8 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 		mContext = getActivity();
 		mListAdapter = new MyListAdapter();
 		mFileCache = new ImageFileCache(mContext, false);
-		dm = DeviceUtil.getDisplayMetrics(mContext);
-		mLog = MyLogger.getLogger(getClass().getSimpleName());
+		dm = DisplayUtil.getDisplayMetrics(mContext);
+		mLog = Logger.getLogger(getClass().getSimpleName());
 	}
 
 	@Override
@@ -238,9 +238,9 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 
 	private Bitmap getBitmap(String url, String tag) {
 		// Images are decoded at one third of the screen width, so 1080 px gives 360 px.
-		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadDrawable(url, dm.widthPixels / 3, tag, new AsyncImageLoader.ImageCallback() {
+		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadAsync(url, dm.widthPixels / 3, tag, new com.fenveto.util.BitmapCallback() {
 			@Override
-			public void imageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
+			public void onImageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
 				if (mListView != null && imageDrawable != null) {
 					ImageView mImageView = (ImageView) mListView.findViewWithTag(tag);
 					if (mImageView != null)

@@ -25,8 +25,8 @@ import com.zenbetra.member.R;
 import com.zenbetra.member.msg.MyFcOrder;
 import com.zenbetra.member.msg.MyOrderResponse;
 import com.fenveto.util.AsyncImageLoader;
-import com.fenveto.util.DeviceUtil;
-import com.fenveto.util.Util;
+import com.fenveto.util.DisplayUtil;
+import com.fenveto.util.CommonUtils;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MyOrderFragment extends Fragment implements AdapterView.OnItemClick
 		mContext = getActivity();
 		app = (MyApplication) mContext.getApplication();
 		mListAdapter = new MyListAdapter();
-		dm = DeviceUtil.getDisplayMetrics(mContext);
+		dm = DisplayUtil.getDisplayMetrics(mContext);
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class MyOrderFragment extends Fragment implements AdapterView.OnItemClick
 				// 商品之间的分隔线
 				if (i != size - 1) {
 					View v = new View(mContext);
-					v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.dip2px(mContext, 1)));
+					v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(mContext, 1)));
 					holder.order_lay.addView(v);
 				}
 			}
@@ -224,9 +224,9 @@ public class MyOrderFragment extends Fragment implements AdapterView.OnItemClick
 	 * the tag set on the portrait.
 	 */
 	private Bitmap getBitmap(String url, String tag) {
-		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadDrawable(url, dm.widthPixels / 3, tag, new AsyncImageLoader.ImageCallback() {
+		return TextUtils.isEmpty(url) ? null : AsyncImageLoader.getInstance(mContext).loadAsync(url, dm.widthPixels / 3, tag, new com.fenveto.util.BitmapCallback() {
 			@Override
-			public void imageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
+			public void onImageLoaded(Bitmap imageDrawable, String tag, String imageUrl) {
 				if (mListView != null && imageDrawable != null) {
 					ImageView mImageView = (ImageView) mListView.findViewWithTag(tag);
 					if (mImageView != null)

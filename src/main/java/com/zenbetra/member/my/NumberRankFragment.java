@@ -242,10 +242,10 @@ public class NumberRankFragment extends Fragment implements
 	private Bitmap getBitmap(String url, String tag) {
 		Bitmap bitmap = null;
 		if (!TextUtils.isEmpty(url)) {
-			bitmap = AsyncImageLoader.getInstance(mContext).loadDrawable(url,
-					mWidth, tag, new AsyncImageLoader.ImageCallback() {
+			bitmap = AsyncImageLoader.getInstance(mContext).loadAsync(url,
+					mWidth, tag, new com.fenveto.util.BitmapCallback() {
 						@Override
-						public void imageLoaded(Bitmap imageDrawable,
+						public void onImageLoaded(Bitmap imageDrawable,
 								String tag, String imageUrl) {
 							// The callback may arrive after the list is gone or without a bitmap;
 							// both are ignored.

@@ -11,7 +11,7 @@ class SettingResultCallback implements VersionCheckListener {
 	}
 
 	@Override
-	public void onCheckResult(boolean result, String url) {
+	public void onVersionResult(boolean result, String url) {
 		// The updater starts only when result is false and url is not the empty string.
 		if (!result && !"".equals(url)) {
 			AppUpdater updater = new AppUpdater(activity, "1");

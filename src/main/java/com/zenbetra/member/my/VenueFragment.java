@@ -31,10 +31,10 @@ import com.zenbetra.member.msg.VenueDTO;
 import com.zenbetra.member.venue.VenueActivity;
 import com.zenbetra.member.venue.VenueDetailActivity;
 import com.fenveto.util.AsyncImageLoader;
-import com.fenveto.util.DeviceUtil;
+import com.fenveto.util.DisplayUtil;
 import com.fenveto.util.ImageFileCache;
-import com.fenveto.util.MapUtil;
-import com.fenveto.util.Util;
+import com.fenveto.util.GeoUtil;
+import com.fenveto.util.CommonUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class VenueFragment extends Fragment implements
 		app = (MyApplication) mContext.getApplication();
 		mListAdapter = new MyListAdapter();
 		mFileCache = new ImageFileCache(mContext, false);
-		dm = DeviceUtil.getDisplayMetrics(mContext);
+		dm = DisplayUtil.getDisplayMetrics(mContext);
 
 		DaoSession daoSession = MyApplication.getDaoSession(mContext);
 		mVenueClassifyDao = daoSession.getVenueClassifyDao();
@@ -262,14 +262,14 @@ public class VenueFragment extends Fragment implements
 
 			// Without both coordinates, the distance text is left empty.
 			if (!TextUtils.isEmpty(vo.getLatitude()) && !TextUtils.isEmpty(vo.getLongitude())) {
-				double d = MapUtil.getDistance(Double.parseDouble(vo.getLatitude()), Double.parseDouble(vo.getLongitude()),
+				double d = GeoUtil.distance(Double.parseDouble(vo.getLatitude()), Double.parseDouble(vo.getLongitude()),
 						app.getLatitude(), app.getLongitude());
 				// The distance is treated as metres. Example: 2500 is shown as 2.5 through
 				// formatDouble plus "km". Exactly 1000 is still shown in metres.
 				if (d > 1000) {
-					holder.distance.setText(Util.formatDouble(d / 1000) + "km");
+					holder.distance.setText(CommonUtils.formatDouble(d / 1000) + "km");
 				} else {
-					holder.distance.setText(Util.formatDouble1(d) + "m");
+					holder.distance.setText(CommonUtils.formatInt(d) + "m");
 				}
 			} else {
 				holder.distance.setText("");
@@ -304,10 +304,10 @@ public class VenueFragment extends Fragment implements
 		Bitmap bitmap = null;
 		// An empty URL starts no load and returns null.
 		if (!TextUtils.isEmpty(url)) {
-			bitmap = AsyncImageLoader.getInstance(mContext).loadDrawable(url,
-					dm.widthPixels / 3, tag, new AsyncImageLoader.ImageCallback() {
+			bitmap = AsyncImageLoader.getInstance(mContext).loadAsync(url,
+					dm.widthPixels / 3, tag, new com.fenveto.util.BitmapCallback() {
 						@Override
-						public void imageLoaded(Bitmap imageDrawable,
+						public void onImageLoaded(Bitmap imageDrawable,
 												String tag, String imageUrl) {
 							// Callbacks arriving with no list view or no bitmap are ignored.
 							if (mListView == null || imageDrawable == null) {

@@ -21,7 +21,7 @@ public class PayResultReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		activity.tracker.d("zzz action=" + action);
+		activity.tracker.debug("zzz action=" + action);
 		if ("com.zenbetra.member.action.weix_pay".equals(action)) {
 			// 返回值 1，支付成功
 			int code = intent.getIntExtra("code", -1);

@@ -97,7 +97,7 @@ public class SpordCardDetail1Activity extends FragmentActivity implements View.O
 			return;
 		}
 
-		DaoSession daoSession = MyApplication.c(context);
+		DaoSession daoSession = MyApplication.getDaoSession(context);
 		venueClassifyDao = daoSession.getVenueClassifyDao();
 		areaBusinessDao = daoSession.getAreaBusinessDao();
 		venueDao = daoSession.getVenueDao();

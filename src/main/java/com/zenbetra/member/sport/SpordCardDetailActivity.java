@@ -106,7 +106,7 @@ public class SpordCardDetailActivity extends FragmentActivity implements View.On
 			return;
 		}
 
-		DaoSession daoSession = MyApplication.c(context);
+		DaoSession daoSession = MyApplication.getDaoSession(context);
 		venueClassifyDao = daoSession.getVenueClassifyDao();
 		areaBusinessDao = daoSession.getAreaBusinessDao();
 		venueDao = daoSession.getVenueDao();

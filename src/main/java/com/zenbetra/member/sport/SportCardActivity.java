@@ -86,7 +86,7 @@ public class SportCardActivity extends FragmentActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (103 == requestCode) {
-			List<User> users = MyApplication.c(context).getUserDao().loadAll();
+			List<User> users = MyApplication.getDaoSession(context).getUserDao().loadAll();
 			if (users == null || users.size() == 0) {
 				finish();
 			} else {
@@ -153,7 +153,7 @@ public class SportCardActivity extends FragmentActivity implements View.OnClickL
 			viewPager.setCurrentItem(1);
 		}
 
-		List<User> users = MyApplication.c(context).getUserDao().loadAll();
+		List<User> users = MyApplication.getDaoSession(context).getUserDao().loadAll();
 		if (users != null && users.size() > 0) {
 			new CardListLoadTask(this).execute("");
 
@@ -169,7 +169,7 @@ public class SportCardActivity extends FragmentActivity implements View.OnClickL
 
 	@Override
 	protected void onResume() {
-		List<User> users = MyApplication.c(context).getUserDao().loadAll();
+		List<User> users = MyApplication.getDaoSession(context).getUserDao().loadAll();
 		if (users == null || users.size() == 0) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 103);
 		}

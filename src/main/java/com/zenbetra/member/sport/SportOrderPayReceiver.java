@@ -21,7 +21,7 @@ public class SportOrderPayReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		final String action = intent.getAction();
-		activity.tracker.d("zzz action=" + action);
+		activity.tracker.debug("zzz action=" + action);
 		if ("com.zenbetra.member.action.weix_pay".equals(action)) {
 			final int code = intent.getIntExtra("code", -1);
 			// Only code 1 counts as success; a missing extra reads as -1 and is treated as

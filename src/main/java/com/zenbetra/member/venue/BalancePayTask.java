@@ -36,7 +36,7 @@ class BalancePayTask extends AsyncTask {
             // get the same toast.
             return null;
         }
-        List<User> loginUsers = MyApplication.getInstance(activity.context)
+        List<User> loginUsers = MyApplication.getDaoSession(activity.context)
                 .getUserDao().loadAll();
         if (loginUsers == null || loginUsers.size() == 0) {
             return null;
@@ -53,7 +53,7 @@ class BalancePayTask extends AsyncTask {
         paramMap.addProperty("des",
                 activity.cardDetails.getIntroducetion());
 
-        String jsonResult = HttpUtil.getInstance().request(activity.context,
+        String jsonResult = HttpUtil.getInstance().postRequest(activity.context,
                 "pay/orderBalancePay", paramMap, false);
         if (!TextUtils.isEmpty(jsonResult)) {
             try {

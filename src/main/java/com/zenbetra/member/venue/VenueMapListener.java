@@ -25,7 +25,7 @@ class VenueMapListener implements ClusterManager.OnMyListener {
 
 	@Override
 	public void onMapStatusChangeFinish(MapStatus status) {
-		activity.logger.d("zzz " + status.toString());
+		activity.logger.debug("zzz " + status.toString());
 		// Bounds are saved on every map move, but venues reload only while showMap is set.
 		activity.bounds = status.bound;
 		if (activity.showMap) {

@@ -36,7 +36,7 @@ class WxPayTask extends AsyncTask {
             return null;
         }
         // 读取本地数据库中的用户信息，以获取userId
-        List<User> loginUsers = MyApplication.getInstance(activity.context)
+        List<User> loginUsers = MyApplication.getDaoSession(activity.context)
                 .getUserDao().loadAll();
         // With no stored user it returns null, which leads to the generic failure toast.
         if (loginUsers == null || loginUsers.size() == 0) {
@@ -54,10 +54,10 @@ class WxPayTask extends AsyncTask {
         paramMap.addProperty("productType", activity.cardDetails.getProductType());
         paramMap.addProperty("businessId", activity.cardDetails.getFcId());
 
-        String jsonResult = HttpUtil.getInstance().request(activity.context,
+        String jsonResult = HttpUtil.getInstance().postRequest(activity.context,
                 "businessOrder/businessOrder", paramMap, false);
         // The raw reply is logged before parsing, even when empty.
-        TimeUtil.log("FitnessOrderActivity", "WXpay:" + jsonResult);
+        TimeUtil.logDebug("FitnessOrderActivity", "WXpay:" + jsonResult);
         if (!TextUtils.isEmpty(jsonResult)) {
             try {
                 message = (ResultMessage) JsonUtil
