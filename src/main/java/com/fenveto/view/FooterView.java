@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenbetra.member.R;
 import com.zenbetra.member.MainActivity;
 import com.zenbetra.member.mall.MallActivity;
 import com.zenbetra.member.my.MyActivity;

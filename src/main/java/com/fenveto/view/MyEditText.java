@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.zenbetra.member.R;
+
 /**
    清除文字，隐藏文字的输入框
    

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenbetra.member.R;
+
 /**
  * 订单数量输入框
  */

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.fenveto.util.GeoUtil;
 import com.fenveto.util.Logger;
 import com.fenveto.util.NetworkUtil;
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -163,8 +163,7 @@ public class MyApplication extends Application {
 			// caught.
 			String appKey = info.metaData.getString("UMENG_APPKEY");
 			String channelId = info.metaData.getString("UMENG_CHANNEL");
-			AnalyticsConfig.setAppkey(appKey);
-			AnalyticsConfig.setChannel(channelId);
+			MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, appKey, channelId));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
