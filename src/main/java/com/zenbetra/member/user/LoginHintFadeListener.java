@@ -17,7 +17,7 @@ class LoginHintFadeListener implements EditListener {
 	}
 
 	@Override
-	public void updateButtonState() {
+	public void onInputChanged() {
 		if (TextUtils.isEmpty(activity.phoneInput.getText()) 
 				|| TextUtils.isEmpty(activity.passwordInput.getText())) {
 			activity.loginButton.setEnabled(false);
@@ -31,7 +31,7 @@ class LoginHintFadeListener implements EditListener {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	public void setFadeAlpha(boolean fade) {
+	public void onStateChanged(boolean fade) {
 		if (fade) {
 			activity.linkText.setAlpha(1.0F);
 		} else {

@@ -14,12 +14,12 @@ class RechargeInputListener implements EditListener {
 	
 	@Override
 	@SuppressLint("NewApi")
-	public void onFocusChanged(boolean focus) {
+	public void onStateChanged(boolean focus) {
 		
 	}
 	
 	@Override
-	public void onTextChanged() {
+	public void onInputChanged() {
 		if(TextUtils.isEmpty(activity.amountInput.getText())) {
 			activity.confirmButton.setEnabled(false);
 			return;
