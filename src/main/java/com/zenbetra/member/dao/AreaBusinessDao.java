@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.internal.SqlUtils;
 import de.greenrobot.dao.query.Query;
@@ -19,6 +20,22 @@ import java.util.List;
 public class AreaBusinessDao extends AbstractDao<AreaBusiness, String> {
 
     public static final String TABLENAME = "AREA_BUSINESS";
+
+    /**
+     * Properties of entity AreaBusiness.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+	
+	/**
+	 * Ordinals 0 to 2 must match the column order in createTable. AbId is the only primary key.
+	 */
+	public final static Property AbId = new Property(0, String.class, "abId", true, "AB_ID");
+	
+	public final static Property BaName = new Property(1, String.class, "baName", false, "BA_NAME");
+	
+	public final static Property AreaId = new Property(2, String.class, "areaId", false, "AREA_ID");
+    }
 
     private DaoSession daoSession;
 
@@ -100,7 +117,7 @@ public class AreaBusinessDao extends AbstractDao<AreaBusiness, String> {
                 QueryBuilder<AreaBusiness> queryBuilder = queryBuilder();
                 // eq(null) only reserves parameter 0, which is set on each call below. The query
                 // is built once under the lock.
-                queryBuilder.where(AreaBusinessDao$Properties.AreaId.eq(null));
+                queryBuilder.where(Properties.AreaId.eq(null));
                 area_AreaBusinessListQuery = queryBuilder.build();
             }
         }

@@ -1,6 +1,9 @@
 package com.zenbetra.member.dao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
@@ -108,4 +111,40 @@ public class DaoMaster extends AbstractDaoMaster {
 		return new DaoSession(db, type, daoConfigMap);
 	}
 	
+
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+    public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+        // Runs only for a new database file; ifNotExists is false, so an existing table here would
+        // make CREATE TABLE fail.
+        DaoMaster.createAllTables(db, false);
+    }
+    }
+
+    /**
+     * Suited to development only: any upgrade discards all stored data.
+     */
+    public static class DevOpenHelper extends OpenHelper {
+
+    public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion
+                + " by dropping all tables");
+        // Every upgrade drops all tables, ignoring absent ones, then recreates them empty. No rows
+        // are migrated.
+        DaoMaster.dropAllTables(db, true);
+        onCreate(db);
+    }
+    }
+
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -13,6 +14,28 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class HotCalDao extends AbstractDao<HotCal, Long> {
 
     public static final String TABLENAME = "HOT_CAL";
+
+    /** Properties of entity HotCal.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+
+    /**
+     * Each ordinal must match the column's position in createTable and readEntity. Only Id is the
+     * primary key, stored as "_id".
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+
+    public final static Property IsActive  = new Property(1, Integer.class, "isActive", false, "IS_ACTIVE");
+
+    // 날짜
+    public final static Property HDate = new Property(2, String.class, "hDate", false, "H_DATE");
+
+    public final static Property HWeek = new Property(3, String.class, "hWeek", false, "H_WEEK");
+    
+    public final static Property HWeekVal = new Property(4, Integer.class, "hWeekVal", false, "H_WEEK_VAL");
+        
+    }
 
     public HotCalDao(DaoConfig config) {
         super(config);
