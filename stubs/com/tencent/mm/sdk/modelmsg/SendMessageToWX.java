@@ -1,0 +1,22 @@
+// Stand-in for the old WeChat SDK's SendMessageToWX: the share request, to a chat, the timeline or
+// the favourites.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendMessageToWX {
+
+	public static class Req extends BaseReq {
+		public static final int WXSceneSession = 0;
+		public static final int WXSceneTimeline = 1;
+		public static final int WXSceneFavorite = 2;
+
+		public WXMediaMessage message;
+		public int scene;
+
+		@Override
+		public int getType() {
+			return 2;
+		}
+	}
+}

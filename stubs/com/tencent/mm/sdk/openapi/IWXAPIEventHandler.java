@@ -1,0 +1,13 @@
+// Stand-in for the old WeChat SDK's event handler: the app's entry activities receive WeChat's
+// requests and answers through it.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}
