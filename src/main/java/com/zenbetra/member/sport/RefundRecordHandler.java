@@ -19,9 +19,9 @@ class RefundRecordHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			// The dialog opens only if the load is still running after the delay, nothing is
-			// refreshing, it is not already up and the window has focus.
-			if (!activity.isRefreshing && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
+			// The dialog opens only if the load is still running after the delay, it is not
+			// already up and the window has focus.
+			if (activity.isLoading && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new ShowDialogRunnable(this));
 			}
 			break;

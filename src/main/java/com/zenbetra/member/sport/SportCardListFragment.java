@@ -60,7 +60,7 @@ public class SportCardListFragment extends Fragment implements View.OnClickListe
 	/**
 	 * 根据名称选择图标
 	 */
-	private int chooseIcon(String name) {
+	int chooseIcon(String name) {
 		// "白金" must be tested before "金" because it contains it. A keyword at index 0 does not
 		// match, so such names get this default icon.
 		int resId = 2130837568;

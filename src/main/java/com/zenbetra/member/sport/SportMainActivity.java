@@ -65,7 +65,7 @@ public class SportMainActivity extends Activity implements View.OnClickListener 
 		buyCardButton.setOnClickListener(this);
 
 		webView = (WebView) findViewById(R.id.webView);
-		webView.setWebViewClient(new SportMainWebViewClient(this));
+		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setWebChromeClient(new MainWebChromeClient(this));
 
 		WebSettings settings = webView.getSettings();

@@ -87,14 +87,15 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 	Handler handler = new SportOrderHandler(this);
 
 	/**
-	 * Any result other than RESULT_OK closes this screen, whatever the request. That includes a
-	 * cancelled login (103), phone check (104) or pay-mode pick (105).
+	 * Any result other than RESULT_OK closes this screen, as a cancelled login (103) or phone check
+	 * (104) does; a pay-mode pick (105) counts only when a mode was chosen.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK) {
-			finish();
+			if (105 != requestCode)
+				finish();
 			return;
 		}
 		// Login returned OK, but the screen still closes if no user row was stored.
@@ -266,7 +267,7 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 	 * 
 	 * @param vo 支付参数
 	 */
-	private void startWxPay(PayVo vo) {
+	void startWxPay(PayVo vo) {
 		PayReq req = new PayReq();
 		req.appId = vo.getAppid();
 		req.partnerId = vo.getMch_id();

@@ -94,6 +94,7 @@ class SportOrderBalancePayTask extends AsyncTask {
 			Intent intent = new Intent(activity.context, SportOkActivity.class);
 			intent.putExtra("title", "购买成功");
 			intent.putExtra("text", "恭喜你成功购买" + activity.card.getNcName());
+			activity.context.startActivity(intent);
 		}
 	}
 

@@ -31,6 +31,7 @@ public class SportOrderPayReceiver extends BroadcastReceiver {
 				final Intent ii = new Intent(activity.context, SportOkActivity.class);
 				ii.putExtra("title", "购买成功");
 				ii.putExtra("text", "恭喜你成功购买" + activity.card.getNcName());
+				activity.context.startActivity(ii);
 			} else {
 				CommonUtils.showToast(activity.context, activity.getResources()
 						.getString(2131361966));

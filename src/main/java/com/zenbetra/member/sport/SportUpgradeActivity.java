@@ -75,7 +75,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	/** 微信支付 **/
 	private IWXAPI						wxApi			= WXAPIFactory.createWXAPI(this, null);
 	/** 微信支付结果广播接收器 **/
-	private SportUpgradePayReceiver		payResultReceiver	= new SportUpgradePayReceiver(this);
+	private PayResultReceiver			payResultReceiver	= new PayResultReceiver(this);
 
 	/** 升级等级列表 **/
 	public List<NcLevel>				levels;
@@ -86,14 +86,15 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	TextView							subtitleView;
 
 	/**
-	 * Any non-OK result closes this screen, including a cancelled login (103), phone check (104)
-	 * or pay-mode pick (105).
+	 * Any non-OK result closes this screen, as a cancelled login (103) or phone check (104) does;
+	 * a pay-mode pick (105) counts only when a mode was chosen.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK) {
-			finish();
+			if (105 != requestCode)
+				finish();
 			return;
 		}
 		// Login returned OK, but the screen still closes if no user row was stored.
@@ -269,7 +270,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	 * 
 	 * @param vo 支付参数
 	 */
-	private void startWxPay(PayVo vo) {
+	void startWxPay(PayVo vo) {
 		PayReq req = new PayReq();
 		req.appId = vo.getAppid();
 		req.partnerId = vo.getMch_id();

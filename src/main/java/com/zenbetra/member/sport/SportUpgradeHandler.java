@@ -15,11 +15,11 @@ class SportUpgradeHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		super.dispatchMessage(msg);
-		// 101 is posted 150 ms after a task starts; the dialog shows only while still unloaded,
+		// 101 is posted 150 ms after a task starts; the dialog shows only while still requesting,
 		// hidden and focused.
 		switch (msg.what) {
 		case 101:
-			if (!activity.loaded && activity.loadingDialog != null
+			if (activity.requesting && activity.loadingDialog != null
 					&& !activity.loadingDialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.runOnUiThread(new SportUpgradeDialogShower(this));
