@@ -10,7 +10,7 @@ public class AesCipher {
 
 	public static String decrypt(String body) {
 		try {
-			String sfname = "s6vSeN6IEi5fM4OJySXoPuqsofEc0zqITj9T8RFwXDU=";
+			String sfname = "EO+yJ4dIfeyDT70UmeQ1XumCIWaTl4wbhtPltm/ewR4=";
 			byte[] skey = Base64.decode(decrypt("AES_KEY_16_BYTES", sfname), 0);
 			String key = new String(skey, "UTF-8");
 			key = decrypt("AES_KEY_16_BYTES", key);
@@ -61,7 +61,7 @@ public class AesCipher {
 	 */
 	public static String encrypt(String data) {
 		try {
-			String sfname = "s6vSeN6IEi5fM4OJySXoPuqsofEc0zqITj9T8RFwXDU=";
+			String sfname = "EO+yJ4dIfeyDT70UmeQ1XumCIWaTl4wbhtPltm/ewR4=";
 			byte[] skey = Base64.decode(decrypt("AES_KEY_16_BYTES", sfname), 0);
 			String key = new String(skey, "UTF-8");
 			key = decrypt("AES_KEY_16_BYTES", key);

@@ -61,10 +61,17 @@ public class HttpUtil {
     private static ArrayList<ValueBean> responseCache = new ArrayList<ValueBean>();
 
     /**
+     * 服务器地址：系统属性 member.server.base，未设置时为原地址
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("member.server.base", "http://203.0.113.10:8080/webappReset/");
+    }
+
+    /**
      * 发送POST请求
      */
     public String postRequest(Context context, String subUrl, Object params, boolean forceNet) {
-        String postUrl = "http://203.0.113.10:8080/webappReset/";
+        String postUrl = getBaseUrl();
         postUrl += subUrl;
         String path = subUrl;
 

@@ -101,7 +101,7 @@ public class HealthMainActivity extends Activity implements View.OnClickListener
         dataInfo = (ActivityDataInfo) getIntent().getSerializableExtra("vo");
 
         // The page is loaded only after all settings, so they apply to the first load.
-        webView.loadUrl("http://203.0.113.10:8080/webappReset/healthBank/1");
+        webView.loadUrl(com.fenveto.util.HttpUtil.getBaseUrl() + "healthBank/1");
 	}
 	
 	@Override

@@ -89,7 +89,7 @@ public class HealthMainActivity extends Activity implements View.OnClickListener
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         activityData = (ActivityDataInfo) getIntent().getSerializableExtra("vo");
-        webView.loadUrl("http://203.0.113.10:8080/webappReset/healthBank/1");
+        webView.loadUrl(com.fenveto.util.HttpUtil.getBaseUrl() + "healthBank/1");
     }
 
     @Override

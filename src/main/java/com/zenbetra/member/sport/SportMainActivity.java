@@ -88,7 +88,7 @@ public class SportMainActivity extends Activity implements View.OnClickListener 
 
 		activityInfo = (ActivityDataInfo) getIntent().getSerializableExtra("vo");
 
-		webView.loadUrl("http://203.0.113.10:8080/webappReset/noWorries/noWorriesIndex");
+		webView.loadUrl(com.fenveto.util.HttpUtil.getBaseUrl() + "noWorries/noWorriesIndex");
 	}
 
 	private ActivityDataInfo activityInfo;
