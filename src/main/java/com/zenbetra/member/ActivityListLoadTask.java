@@ -50,7 +50,7 @@ class ActivityListLoadTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        activity.visible = false;
+        activity.loading = false;
         // Cancels a dialog still waiting to appear, so a fast load never flashes it.
         if (activity.handler.hasMessages(102))
             activity.handler.removeMessages(102);
@@ -85,7 +85,7 @@ class ActivityListLoadTask extends AsyncTask {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-        activity.visible = true;
+        activity.loading = true;
         // Created once and reused across loads; it cannot be cancelled by the user.
         if (activity.dialog == null) {
             activity.dialog = LoadingDialogs.createDialog(activity.context, activity.context.getResources().getText(2131361909).toString());

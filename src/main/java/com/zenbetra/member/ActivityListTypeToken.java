@@ -12,9 +12,9 @@ import java.util.List;
 class ActivityListTypeToken extends
 		TypeToken<ResultMessage<List<ActivityDataInfo>>> {
 
-	final ActivityListTask task;
+	final ActivityListLoadTask task;
 
-	ActivityListTypeToken(ActivityListTask task) {
+	ActivityListTypeToken(ActivityListLoadTask task) {
 		this.task = task;
 	}
 }

@@ -149,8 +149,9 @@ public class DataSyncManager {
 
 	/**
 	 * Replaces the whole VenueClassify table with the rows in the response detail. It returns
-	 * without changes, and without advancing the stored version, when the detail is null, parses
-	 * to no rows, or the count already matches while checkCount is set.
+	 * without changes, and without advancing the stored version, when the detail is null or parses
+	 * to no rows; when the count already matches while checkCount is set, only the version is
+	 * stored.
 	 */
 	private void syncVenueClassify(SynchUpdateResponse code) {
 		if (code == null || code.getDetail() == null) {
@@ -169,6 +170,7 @@ public class DataSyncManager {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			VenueClassifyDao dao = daoSession.getVenueClassifyDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			// Delete and insert are separate steps. An exception between them leaves the table
@@ -203,6 +205,20 @@ public class DataSyncManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * Stores the server's version of a table whose rows are already current.
+	 */
+	private void storeVersion(DaoSession daoSession, SynchUpdateResponse code) {
+		DataCodeDao codeDao = daoSession.getDataCodeDao();
+		codeDao.deleteByKey(code.getTableCode());
+		DataCode entity = new DataCode();
+		entity.setTableCode(code.getTableCode());
+		entity.setTableName(code.getTableName());
+		entity.setTableVersion(code.getTableVersion());
+		entity.setUpdateTime(code.getUpdateTime());
+		codeDao.insert(entity);
 	}
 
 	/**
@@ -249,6 +265,7 @@ public class DataSyncManager {
 			AreaDao dao = daoSession.getAreaDao();
 			AreaBusinessDao abDao = daoSession.getAreaBusinessDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			// Both tables are cleared so no business row keeps an areaId from the old list.
@@ -446,11 +463,12 @@ public class DataSyncManager {
 				@SuppressWarnings("unchecked")
 				List<SynchUpdateResponse> response = (List<SynchUpdateResponse>) msg
 						.getData();
-				QueryBuilder<DataCode> queryBuilder = dataCodeDao.queryBuilder();
 				// Codes not handled below are ignored. For a known code, the table is synced when
 				// the server version is newer than the stored one, or always when no version row
 				// exists.
 				for (SynchUpdateResponse newCode : response) {
+					// A fresh builder per code: where() adds to a builder's conditions.
+					QueryBuilder<DataCode> queryBuilder = dataCodeDao.queryBuilder();
 					log.info("zz newCode="+newCode.getTableCode());
 					if ("CGFL".equals(newCode.getTableCode())) {
 						list = queryBuilder.where(
@@ -583,6 +601,7 @@ public class DataSyncManager {
 			VenueDao dao = daoSession.getVenueDao();
 			VTypeDao vtDao = daoSession.getVTypeDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			// The child tables are cleared with the venues so no child row keeps a venueId from
@@ -668,6 +687,7 @@ public class DataSyncManager {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			InterestDao dao = daoSession.getInterestDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			dao.deleteAll();
@@ -715,6 +735,7 @@ public class DataSyncManager {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			HealthBankDao dao = daoSession.getHealthBankDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			dao.deleteAll();
@@ -754,6 +775,7 @@ public class DataSyncManager {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			SupportProjectDao dao = daoSession.getSupportProjectDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			dao.deleteAll();
@@ -793,6 +815,7 @@ public class DataSyncManager {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			VenueTypeDao dao = daoSession.getVenueTypeDao();
 			if (checkCount && dao.count() == list.size()) {
+				storeVersion(daoSession, code);
 				return;
 			}
 			dao.deleteAll();

@@ -40,8 +40,8 @@ class MainHandler extends Handler {
                     activity.distance = 0.0D;
                 if (MainActivity.stepCount == 0)
                     MainActivity.stepCount = 0;
-                activity.distanceView.setText((new StringBuilder(String.valueOf(MainActivity.stepCount))).toString());
-                activity.timeView.setText(CommonUtils.formatDouble(activity.distance));
+                activity.stepView.setText((new StringBuilder(String.valueOf(MainActivity.stepCount))).toString());
+                activity.distanceView.setText(CommonUtils.formatDouble(activity.distance));
                 // Re-posts itself, so this refresh repeats every 500 ms for as long as messages
                 // are delivered.
                 activity.handler.sendEmptyMessageDelayed(101, 500L);

@@ -24,7 +24,7 @@ class WebPageClient extends WebViewClient
         if(!TextUtils.isEmpty(s1) && !s1.startsWith("abount:") && !s1.startsWith("dc.tt"))
             activity.titleView.setText(s1);
         // For one fixed page the title is always replaced by a resource string.
-        if("http://www.member.example/vip/instructions.html".equals(activity.url))
+        if("http://www.site.example/vip/instructions.html".equals(activity.url))
             activity.titleView.setText(activity.getResources().getString(2131361919));
         // Network images are unblocked only once the page has finished loading.
         activity.webView.getSettings().setBlockNetworkImage(false);

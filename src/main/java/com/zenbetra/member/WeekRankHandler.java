@@ -26,9 +26,9 @@ class WeekRankHandler extends Handler
         case 101:
             break;
         }
-        // Only message 101 gets here. The dialog is shown only when not loading, not already
+        // Only message 101 gets here. The dialog is shown only while loading, when not already
         // showing, and the window has focus.
-        if(!activity.loading && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus())
+        if(activity.loading && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus())
             activity.runOnUiThread(new ShowDialogRunnable(this));
     }
 }

@@ -119,7 +119,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 
 		}
 
-		activity.resumed = true;
+		activity.loading = true;
 		// The loading dialog is created once and reused. It cannot be cancelled by the user.
 		if (activity.loadingDialog == null) {
 			activity.loadingDialog = LoadingDialogs.createDialog(activity.context,
@@ -177,7 +177,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		activity.resumed = false;
+		activity.loading = false;
 		// Removing the pending 101 keeps it from firing after the task has finished.
 		if (activity.handler.hasMessages(101)) {
 			activity.handler.removeMessages(101);

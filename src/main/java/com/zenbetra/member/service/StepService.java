@@ -112,7 +112,7 @@ public class StepService extends Service {
 				+ "步").setContentText("今日步数");
 		Intent intent = new Intent(this, MainActivity.class);
 		mainIntent = PendingIntent
-				.getActivity(this, 0, intent, 0);
+				.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		notificationBuilder.setContentIntent(mainIntent);
 		// 开启前台，不能被回收
 		startForeground(273, notificationBuilder.getNotification());
@@ -175,12 +175,13 @@ public class StepService extends Service {
 			sensorManager.unregisterListener(stepDetector);
 		}
 
-		// Asks for a new start with the "zenbetra_repeating" action unless shouldRestart has been
-		// cleared.
+		// Broadcasts the "zenbetra_repeating" action to the app's AlarmReceiver, which starts the
+		// service again, unless shouldRestart has been cleared.
 		if (shouldRestart) {
 			Intent alarm = new Intent();
 			alarm.setAction("zenbetra_repeating");
-			startService(alarm);
+			alarm.setPackage(getPackageName());
+			sendBroadcast(alarm);
 		}
 		super.onDestroy();
 
