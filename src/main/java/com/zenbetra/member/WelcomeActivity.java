@@ -45,7 +45,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			for (Avd avd : avds) {
 				ImageView page = new ImageView(context);
 				page.setScaleType(ImageView.ScaleType.FIT_XY);
-				ImageLoader.getInstance().displayImage(avd.getImg(), page);
+				ImageLoader.getInstance().displayImage(avd.getImgUrl(), page);
 				page.setOnClickListener(new WelcomeAvdClickListener(this, avd));
 				pageViews.add(page);
 			}
