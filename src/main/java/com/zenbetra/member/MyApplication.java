@@ -33,6 +33,8 @@ import java.util.List;
  * 程序入口
  */
 public class MyApplication extends Application {
+	/** The app's WeChat id, the one value every WeChat call takes. */
+	public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 	static final Logger logger = Logger.getLogger("MainApplication");
 	/**
 	 * 数据库相关
@@ -317,6 +319,9 @@ public class MyApplication extends Application {
 		if(dbHelper != null){
 			dbHelper.close();
 		}
+		// The closed database is not handed out again: the next getDaoSession opens it anew.
+		daoMaster = null;
+		daoSession = null;
 		super.onTerminate();
 	}
 }

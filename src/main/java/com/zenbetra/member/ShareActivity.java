@@ -129,8 +129,8 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		// shareVo is null when the "vo" extra is absent, and item clicks then do nothing.
 		shareVo = (ShareVo) data.getSerializableExtra("vo");
 
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-		wxApi.registerApp("YOUR_WX_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_APP_ID);
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 	}
 
 	@Override

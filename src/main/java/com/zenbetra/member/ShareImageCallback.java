@@ -20,13 +20,13 @@ class ShareImageCallback
     }
 
     /**
-     * Shares and finishes only when activity.paused is true and a bitmap arrived. Otherwise a
+     * Shares and finishes only while the screen is not paused and a bitmap arrived. Otherwise a
      * failure toast is shown. index picks the share target passed on to shareWebpage.
      */
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, String s, String s1)
+    public void onImageLoaded(Bitmap bitmap, String s, String s1)
     {
-        if(!activity.paused || bitmap == null)
+        if(activity.paused || bitmap == null)
         {
             CommonUtils.showToast(activity.context, "\u5206\u4EAB\u5931\u8D25");
             return;

@@ -87,7 +87,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<StepsRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.firstFragment.setData(rankingVo);
+						activity.firstFragment.setRankingData(rankingVo);
 					//卡路里排名
 					}else if("\u5361\u8def\u91cc".equals(weekRankingResponse.getTypeName())){
 						if(weekRankingResponse.getDetail() == null || weekRankingResponse.getDetail().size()==0){
@@ -98,7 +98,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<CarielloRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.thirdFragment.setData(rankingVo);
+						activity.thirdFragment.setRankingData(rankingVo);
 					//健身排名
 					}else if("\u5065\u8eab".equals(weekRankingResponse.getTypeName())){
 						if(weekRankingResponse.getDetail() == null || weekRankingResponse.getDetail().size()==0){
@@ -109,7 +109,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<NumberRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.secondFragment.setData(rankingVo);
+						activity.secondFragment.setRanking(rankingVo);
 					}
 				}
 
@@ -190,9 +190,9 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 			ResultMessage<List<WeekRankingResponse>> message = (ResultMessage<List<WeekRankingResponse>>) result;
 			// A null result covers no network, an empty reply and a parse error.
 			if (message == null) {
-				activity.firstFragment.setData(null);
-				activity.thirdFragment.setData(null);
-				activity.secondFragment.setData(null);
+				activity.firstFragment.setRankingData(null);
+				activity.thirdFragment.setRankingData(null);
+				activity.secondFragment.setRanking(null);
 				CommonUtils.showToast(activity.context, 2131362064);
 			} else if ("100200".equals(message.getCode()) && message.getData() != null) {
 
@@ -212,7 +212,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<StepsRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.firstFragment.setData(rankingVo);
+						activity.firstFragment.setRankingData(rankingVo);
 					//卡路里排名
 					}else if("\u5361\u8def\u91cc".equals(weekRankingResponse.getTypeName())){
 						if(weekRankingResponse.getDetail() == null || weekRankingResponse.getDetail().size()==0){
@@ -223,7 +223,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<CarielloRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.thirdFragment.setData(rankingVo);
+						activity.thirdFragment.setRankingData(rankingVo);
 					//健身排名
 					}else if("\u5065\u8eab".equals(weekRankingResponse.getTypeName())){
 						if(weekRankingResponse.getDetail() == null || weekRankingResponse.getDetail().size()==0){
@@ -234,15 +234,15 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 						RankingVo<NumberRank> rankingVo = new RankingVo();
 						rankingVo.setOther(rankList);
 						rankingVo.setTypeName(weekRankingResponse.getTypeName());
-						activity.secondFragment.setData(rankingVo);
+						activity.secondFragment.setRanking(rankingVo);
 					}
 				}
 
 			} else {
 				// Any other code clears all rankings and shows the server's message text.
-				activity.firstFragment.setData(null);
-				activity.thirdFragment.setData(null);
-				activity.secondFragment.setData(null);
+				activity.firstFragment.setRankingData(null);
+				activity.thirdFragment.setRankingData(null);
+				activity.secondFragment.setRanking(null);
 				CommonUtils.showToast(activity.context, message.getMessage());
 			}
 		} catch (Exception e) {

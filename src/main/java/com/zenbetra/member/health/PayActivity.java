@@ -109,7 +109,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		checkView.setBackgroundResource(R.drawable.uploadeimg_check_on);
 		
 		
-		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		IntentFilter filter = new IntentFilter("com.zenbetra.member.action.weix_pay");
 		context.registerReceiver(payReceiver, filter);
 		

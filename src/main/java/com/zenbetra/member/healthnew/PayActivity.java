@@ -271,7 +271,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
         choosePayModeView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        wxApi.registerApp("YOUR_WEIXIN_APP_ID");
+        wxApi.registerApp(MyApplication.WX_APP_ID);
         IntentFilter filter = new IntentFilter(
                 "com.zenbetra.member.action.weix_pay");
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the

@@ -138,7 +138,7 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 		payModeLayout.setOnClickListener(OrderDetailActivity.this);
 		
 		//注册微信付款标识
-		wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		//注册微信付款广播接收器
 		IntentFilter filter = new IntentFilter("com.zenbetra.member.action.weix_pay");
 		context.registerReceiver(payReceiver, filter);

@@ -211,7 +211,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 		payModeLayout.setOnClickListener(this);
 
 		/* 注册微信支付回调 */
-		wxApi.registerApp("YOUR_WX_APP_ID");
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		// The receiver is registered here and unregistered in onDestroy. Keep the pair in matching
 		// lifecycle methods, or the receiver leaks or unregisterReceiver throws.
 		IntentFilter payResultFilter = new IntentFilter("com.zenbetra.member.action.weix_pay");

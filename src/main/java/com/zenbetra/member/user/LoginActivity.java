@@ -76,7 +76,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		pageTracker.trackWarn("zz getAccessToken code=" + !TextUtils.isEmpty(code));
         if(!TextUtils.isEmpty(code)){
             String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"+
-                    "appid=" + "YOUR_WX_APP_ID" +
+                    "appid=" + MyApplication.WX_APP_ID +
                     "&secret=" + "YOUR_WX_APP_SECRET" +
                     "&code=" + code +
                     "&grant_type=authorization_code";
@@ -275,7 +275,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		forgotButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
 		
-		wxApi.registerApp("YOUR_WX_APP_ID");  
+		wxApi.registerApp(MyApplication.WX_APP_ID);  
 		IntentFilter filter = new IntentFilter("com.zenbetra.member.action.weix_login");
 		context.registerReceiver(wxLoginReceiver, filter);
 		

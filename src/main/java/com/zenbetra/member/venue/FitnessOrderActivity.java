@@ -100,7 +100,7 @@ public class FitnessOrderActivity extends FragmentActivity implements View.OnCli
         View payNow = findViewById(R.id.pay_now_btn);
 		// The receiver listens for the WeChat pay result broadcast. It is registered here and
 		// unregistered in onDestroy; since the field is always set, the two stay paired.
-		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		IntentFilter intentFilter = new IntentFilter("com.zenbetra.member.action.weix_pay");
 		context.registerReceiver(wxPayReceiver, intentFilter);
 

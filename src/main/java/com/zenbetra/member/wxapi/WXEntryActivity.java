@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.fenveto.util.Logger;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -37,8 +38,8 @@ public class WXEntryActivity extends Activity implements android.view.View.OnCli
 		super.onCreate(savedInstanceState);
 		activity = this;
 		logger = Logger.getLogger(getLocalClassName());
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_APP_ID, false);
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		wxApi.handleIntent(getIntent(), this);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zenbetra.member.MyApplication;
 import com.fenveto.util.Logger;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -25,8 +26,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		activity = this;
 		logger = Logger.getLogger(getLocalClassName());
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_APP_ID);
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		wxApi.handleIntent(getIntent(), this);
 		
 	}

@@ -133,7 +133,7 @@ public class RechargeActivity extends Activity implements OnClickListener{
 		confirmButton.setOnClickListener(this);
 		
 		amountInput.setDecimalInput();
-		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		wxApi.registerApp(MyApplication.WX_APP_ID);
 		// Pay results arrive as a broadcast with this action. The receiver registered here is
 		// removed in onDestroy.
 		IntentFilter filter = new IntentFilter("com.zenbetra.member.action.weix_pay");
