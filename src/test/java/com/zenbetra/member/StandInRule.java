@@ -1,0 +1,26 @@
+package com.zenbetra.member;
+
+import org.junit.rules.ExternalResource;
+
+import standin.server.StandInServer;
+
+/**
+ * Runs a test against the server stand-in: starts it on a free port, points the server setting
+ * (member.server.base) at it, and afterwards stops it and restores the setting.
+ */
+public class StandInRule extends ExternalResource {
+	private StandInServer server;
+	private String savedBase;
+
+	@Override
+	protected void before() throws Exception {
+		server = StandInServer.start(0);
+		savedBase = System.setProperty("member.server.base", server.getBaseUrl());
+	}
+
+	@Override
+	protected void after() {
+		System.setProperty("member.server.base", savedBase);
+		server.stop();
+	}
+}
