@@ -37,6 +37,9 @@ class HomeCalls extends Calls {
 
 	@SubUrl("homePage/getActivityList")
 	JsonObject getActivityList(JsonElement data, JsonObject req) {
+		if (table("activities").size() == 0) {
+			return refuse("暂无活动");
+		}
 		return ok(table("activities"));
 	}
 

@@ -41,7 +41,7 @@ public class StandInServer {
 	static final String PATH = "/webappReset/";
 
 	/** The classes whose {@link SubUrl} methods answer the app's posts; each step appends its own. */
-	private static final Class<?>[] CALLS = { HomeCalls.class };
+	private static final Class<?>[] CALLS = { HomeCalls.class, PayCalls.class };
 
 	private final HttpServer http;
 	private final String base;
@@ -110,6 +110,14 @@ public class StandInServer {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -record.remove("daysAgo").getAsInt());
 			record.addProperty("date", day.format(calendar.getTime()));
+		}
+		// Messages too ("daysAgo"), so that the app, which drops those older than six months, keeps them.
+		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		for (JsonElement e : seed.getAsJsonArray("messages")) {
+			JsonObject message = e.getAsJsonObject();
+			Calendar calendar = Calendar.getInstance();
+			calendar.add(Calendar.DATE, -message.remove("daysAgo").getAsInt());
+			message.addProperty("createTime", time.format(calendar.getTime()));
 		}
 		return seed;
 	}
@@ -224,8 +232,8 @@ public class StandInServer {
 		return out.toByteArray();
 	}
 
-	/** Rows of a table of the state. */
-	JsonArray table(String name) {
+	/** Rows of a table of the state (tests change them too). */
+	public JsonArray table(String name) {
 		return db.getAsJsonArray(name);
 	}
 }

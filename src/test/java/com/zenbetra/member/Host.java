@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
  * The host's part, for the start example and the tests: the main looper and the texts a screen
  * shows.
  */
-final class Host {
+public final class Host {
 	private Host() {
 	}
 
@@ -28,7 +28,7 @@ final class Host {
 	 * Runs the main looper, its clock 50 ms a step, with real time between the steps for the
 	 * background threads, until the condition holds (at most 10 s of real time).
 	 */
-	static void runUntil(BooleanSupplier condition) {
+	public static void runUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
@@ -44,13 +44,13 @@ final class Host {
 	}
 
 	/** The next activity that the screen starts, once the looper has run to it. */
-	static Intent nextStarted(Activity screen) {
+	public static Intent nextStarted(Activity screen) {
 		runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	/** The texts of the visible views, in layout order; the rows of a list as its adapter makes them. */
-	static List<String> texts(View view) {
+	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
 		collect(view, texts);
 		return texts;

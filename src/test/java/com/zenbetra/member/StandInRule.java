@@ -12,6 +12,10 @@ public class StandInRule extends ExternalResource {
 	private StandInServer server;
 	private String savedBase;
 
+	public StandInServer server() {
+		return server;
+	}
+
 	@Override
 	protected void before() throws Exception {
 		server = StandInServer.start(0);
