@@ -40,7 +40,7 @@ public class StepDetector implements SensorEventListener {
 	private StepListener listener;
 	private StepObjDao stepObj;
 	private boolean above;
-	private long lastStepMillis;
+	private long lastStepMillis = -MIN_STEP_MILLIS;
 
 	public StepDetector(Context context) {
 		this.context = context;
