@@ -2,8 +2,6 @@ package com.zenbetra.member;
 
 import org.junit.rules.ExternalResource;
 
-import java.lang.reflect.Field;
-
 import standin.server.StandInServer;
 
 /**
@@ -13,6 +11,10 @@ import standin.server.StandInServer;
 public class StandInRule extends ExternalResource {
 	private StandInServer server;
 	private String savedBase;
+
+	public StandInServer server() {
+		return server;
+	}
 
 	@Override
 	protected void before() throws Exception {
@@ -24,17 +26,5 @@ public class StandInRule extends ExternalResource {
 	protected void after() {
 		System.setProperty("member.server.base", savedBase);
 		server.stop();
-		// Robolectric ends each test with MyApplication.onTerminate, which closes the database of
-		// the static session that the next test would get: drop the session, as the process's end
-		// would, before that.
-		try {
-			for (String name : new String[] { "daoMaster", "daoSession", "dbHelper" }) {
-				Field field = MyApplication.class.getDeclaredField(name);
-				field.setAccessible(true);
-				field.set(null, null);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
