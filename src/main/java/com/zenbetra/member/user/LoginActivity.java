@@ -57,12 +57,12 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	boolean fromMobile = false;
 	private IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
 	private WeixinLoginReceiver wxLoginReceiver = new WeixinLoginReceiver(this);
-	boolean busy = false;
+	boolean sent = false;
 	boolean done = false;
 	
 	Context context;
 	
-	private Logger pageTracker;
+	Logger pageTracker;
 
 	private void startWeixinLogin() {
 		SendAuth.Req req = new SendAuth.Req();
@@ -147,7 +147,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     					setResult(RESULT_OK);
     					finish();
     					if (!"true".equals(su.getIsChooseInterest())) {
-    						startActivity(new Intent(context, InterestActivity.class));
+    						startActivity(new Intent(context, InterestActivity.class).putExtra("mobile", fromMobile));
     					} else if (fromMobile && TextUtils.isEmpty(su.getPhoneNumber())){
     						startActivity(new Intent(context, BindPhoneActivity.class));
     					}

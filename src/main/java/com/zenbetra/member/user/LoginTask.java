@@ -92,10 +92,10 @@ class LoginTask extends AsyncTask {
 			// binding, so at most one follow-up screen opens.
 			if (!"true".equals(loginUser.getIsChooseInterest())) {
 				Intent intent = new Intent(activity.context,InterestActivity.class);
+				intent.putExtra("mobile", activity.fromMobile);
 				activity.startActivity(intent);
 			} else if (activity.fromMobile && TextUtils.isEmpty(loginUser.getPhoneNumber())) {
 				Intent intent = new Intent(activity.context,BindPhoneActivity.class);
-				intent.putExtra("mobile", activity.fromMobile);
 				activity.startActivity(intent);
 			}
 		} catch (Exception e) {

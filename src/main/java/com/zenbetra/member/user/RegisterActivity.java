@@ -16,11 +16,13 @@ import com.zenbetra.member.R;
 import com.zenbetra.member.StartActivity;
 import com.zenbetra.member.WebActivity;
 import com.zenbetra.member.dao.User;
-import com.zenbetra.member.wxapi.WXEntryActivity;
 import com.fenveto.util.CommonUtils;
 import com.fenveto.util.Logger;
 import com.fenveto.util.PhoneValidator;
 import com.fenveto.view.MyEditText;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -93,9 +95,14 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.btn_wxlogin:
-			Intent rIntent5 = new Intent(this, WXEntryActivity.class);
-			rIntent5.putExtra("type", 1);
-			startActivity(rIntent5);
+			// Asks WeChat for a login the way LoginActivity does; the answer comes back as the
+			// weix_login broadcast.
+			SendAuth.Req req = new SendAuth.Req();
+			req.scope = "snsapi_userinfo";
+			req.state = "wechat_sdk_login";
+			IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+			wxApi.registerApp("YOUR_WX_APP_ID");
+			wxApi.sendReq(req);
 			break;
 		case R.id.txt_genpwd:
 			if (!counting) {
