@@ -3,16 +3,14 @@ package com.zenbetra.member.user;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.alibaba.sdk.android.oss.callback.SaveCallback;
-import com.alibaba.sdk.android.oss.model.OSSException;
 import com.alibaba.sdk.android.oss.storage.OSSData;
 
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shows the cropped avatar and uploads it as avatarFileName to the avatar bucket. The avatar
- * stays locked until the upload ends; on success the profile takes the object's URL, which the
- * save button then sends.
+ * Shows the cropped avatar and uploads it as avatarFileName to the avatar bucket on a worker
+ * thread. The avatar stays locked until the upload ends; on success the profile takes the
+ * object's URL, which the save button then sends.
  */
 class CropResultRunnable implements Runnable {
 	final UserInfoActivity activity;
@@ -29,26 +27,21 @@ class CropResultRunnable implements Runnable {
 		Bitmap photo = data.getParcelableExtra("data");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		activity.avatarLocked = true;
 		final OSSData ossData = activity.ossService.getOssData(activity.avatarBucket, activity.avatarFileName);
 		ossData.setData(out.toByteArray(), "image/jpeg");
-		ossData.uploadInBackground(new SaveCallback() {
+		activity.avatarLocked = true;
+		new Thread() {
 			@Override
-			public void onSuccess(String objectKey) {
-				activity.personalInfo.setHeadImgUrl(ossData.getResourceURL());
+			public void run() {
+				try {
+					ossData.upload();
+					activity.personalInfo.setHeadImgUrl(ossData.getResourceURL());
+				} catch (Exception e) {
+					activity.logger.trackError("zz avatar upload failed " + e);
+					activity.messageHandler.sendEmptyMessage(102);
+				}
 				activity.avatarLocked = false;
 			}
-
-			@Override
-			public void onProgress(String objectKey, int byteCount, int totalSize) {
-			}
-
-			@Override
-			public void onFailure(String objectKey, OSSException ossException) {
-				activity.logger.trackError("zz avatar upload failed " + ossException);
-				activity.avatarLocked = false;
-				activity.messageHandler.sendEmptyMessage(102);
-			}
-		});
+		}.start();
 	}
 }

@@ -2,7 +2,7 @@ package com.zenbetra.member.user;
 
 import android.util.Base64;
 
-import com.alibaba.sdk.android.oss.model.TokenGenerator;
+import com.alibaba.sdk.android.oss.util.TokenGenerator;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
