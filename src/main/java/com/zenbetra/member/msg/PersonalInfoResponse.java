@@ -109,6 +109,10 @@ public class PersonalInfoResponse implements Serializable {
 		this.sex = sex;
 	}
 
+	public void setHeadImgUrl(String headImgUrl) {
+		this.headImgUrl = headImgUrl;
+	}
+
 	public void settInterestResponse(List<TInterestResponse> tInterestResponse) {
 		this.tInterestResponse = tInterestResponse;
 	}
