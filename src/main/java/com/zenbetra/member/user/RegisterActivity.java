@@ -101,7 +101,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 			req.scope = "snsapi_userinfo";
 			req.state = "wechat_sdk_login";
 			IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
-			wxApi.registerApp("YOUR_WX_APP_ID");
+			wxApi.registerApp(MyApplication.WX_APP_ID);
 			wxApi.sendReq(req);
 			break;
 		case R.id.txt_genpwd:
