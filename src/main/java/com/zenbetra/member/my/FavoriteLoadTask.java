@@ -93,11 +93,11 @@ class FavoriteLoadTask extends AsyncTask<Object, Void, Object> {
 					MyCollect collect = res.getData();
 
 					// 场馆
-					activity.infoFragment.setData(collect.getVenueList(), null);
+					activity.infoFragment.setVenues(collect.getVenueList(), null);
 					// 课程
 					activity.courseFragment.setData(collect.getCourseList(), null);
 					// 教练
-					activity.coachFragment.setData(collect.getPtList(), null);
+					activity.coachFragment.setTrainers(collect.getPtList(), null);
 
 				} else {
 					// Any code other than success shows the server's message as a toast.
@@ -127,11 +127,11 @@ class FavoriteLoadTask extends AsyncTask<Object, Void, Object> {
 					MyCollect collect = cachedRes.getData();
 
 					// 场馆
-					activity.infoFragment.setData(collect.getVenueList(), null);
+					activity.infoFragment.setVenues(collect.getVenueList(), null);
 					// 课程
 					activity.courseFragment.setData(collect.getCourseList(), null);
 					// 教练
-					activity.coachFragment.setData(collect.getPtList(), null);
+					activity.coachFragment.setTrainers(collect.getPtList(), null);
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -64,6 +64,9 @@ public class MyActivity extends Activity implements View.OnClickListener
     View nicknameAreaView;
     View signatureAreaView;
     View portraitAreaView;
+    View rankView;
+    View recommendView;
+    View vipView;
 
     private ImageView orderTabIndicator;
     private ImageView goodsTabIndicator;
@@ -95,6 +98,7 @@ public class MyActivity extends Activity implements View.OnClickListener
     private Handler handler = new MyActivityHandler(this);
     private boolean dataLoaded = false;
     Dialog dialog;
+    boolean destroyed;
     private int avatarSize;
     private int backgroundWidth, backgroundHeight;
     public PersonalInfoResponse personalInfo;
@@ -320,11 +324,11 @@ public class MyActivity extends Activity implements View.OnClickListener
                     {
                         if ("账户余额".equals(walletVo.getProjectName()))
                             accountBalanceView.setText("￥" + walletVo.getProjectValue());
-                        else if ("账户余额".equals(walletVo.getProjectName()))
-                            accountBalanceView2.setText("￥" + walletVo.getProjectValue());
                         else if ("对抗保证金".equals(walletVo.getProjectName()))
-                            insuranceView.setText("￥" + walletVo.getProjectValue());
+                            accountBalanceView2.setText("￥" + walletVo.getProjectValue());
                         else if ("计划保证金".equals(walletVo.getProjectName()))
+                            insuranceView.setText("￥" + walletVo.getProjectValue());
+                        else if ("我赌我会瘦".equals(walletVo.getProjectName()))
                             planGuaranteeView.setText("￥" + walletVo.getProjectValue());
                         else if ("账户余额".equals(walletVo.getProjectName()))
                             accountBalanceView.setText("￥" + walletVo.getProjectValue());
@@ -504,10 +508,10 @@ public class MyActivity extends Activity implements View.OnClickListener
         signatureAreaView = findViewById(2131165359);
         portraitAreaView = findViewById(2131165356);
 
-        View rankView = findViewById(R.id.my_rank_layout);
+        rankView = findViewById(R.id.my_rank_layout);
         View favoriteView = findViewById(R.id.my_favorite_layout);
-        View recommendView = findViewById(R.id.my_recommended_layout);
-        View vipView = findViewById(R.id.my_vip_layout);
+        recommendView = findViewById(R.id.my_recommended_layout);
+        vipView = findViewById(R.id.my_vip_layout);
         avatarView.setOnClickListener(this);
         rankView.setOnClickListener(this);
         favoriteView.setOnClickListener(this);
@@ -517,9 +521,9 @@ public class MyActivity extends Activity implements View.OnClickListener
         View tabhostActivity = findViewById(R.id.my_tabhost_activity);
         activityCountView = (TextView) findViewById(R.id.my_activity_count_text);
         View tabhostGoods = findViewById(R.id.my_tabhost_goods);
-        walletCountView = (TextView) findViewById(R.id.my_goods_count_text);
+        walletCountView = (TextView) findViewById(R.id.my_wallet_count_text);
         View tabhostOrder = findViewById(R.id.my_tabhost_order);
-        goodsCountView = (TextView) findViewById(R.id.my_wallet_count_text);
+        goodsCountView = (TextView) findViewById(R.id.my_goods_count_text);
 
         tabhostActivity.setOnClickListener(this);
         tabhostGoods.setOnClickListener(this);
@@ -605,6 +609,13 @@ public class MyActivity extends Activity implements View.OnClickListener
             flag = super.onKeyUp(keyCode, event);
         }
         return flag;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override

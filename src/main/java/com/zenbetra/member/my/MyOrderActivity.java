@@ -39,7 +39,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 	
 	Logger tracker;		//日志记录器
 	
-	private TextView tabFirst, tabSecond;
+	TextView tabFirst, tabSecond;
 	private ViewPager viewPager;
 	public int currentIndex;
 	ImageView cursorView;

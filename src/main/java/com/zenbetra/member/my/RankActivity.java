@@ -35,7 +35,7 @@ public class RankActivity extends FragmentActivity implements View.OnClickListen
 	
 	Logger tracker;		//日志记录器
 	
-	private TextView tabFirst, tabSecond, tabThird;
+	TextView tabFirst, tabSecond, tabThird;
 	private ViewPager viewPager;
 	
 	ImageView cursorView;

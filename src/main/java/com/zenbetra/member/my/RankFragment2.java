@@ -93,8 +93,8 @@ public class RankFragment2 extends Fragment implements View.OnClickListener, Ada
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(2130903172, container, false);
-        this.listView = (ListView) result.findViewById(R.id.list_view);
-        this.emptyView = (TextView) result.findViewById(R.id.empty_view);
+        this.listView = (ListView) result.findViewById(R.id.list);
+        this.emptyView = (TextView) result.findViewById(R.id.empty);
 
         this.listView.setAdapter(adapter);
         this.listView.setEmptyView(this.emptyView);

@@ -110,7 +110,7 @@ class RankLoadTask extends AsyncTask {
           {
               this.activity.firstFragment.setRankingData(null);
               this.activity.thirdFragment.setRankingData(null);
-              this.activity.secondFragment.setRankingData(null);
+              this.activity.secondFragment.setRanking(null);
             CommonUtils.showToast(this.activity.context, 2131362064);
           }
           else
@@ -119,7 +119,7 @@ class RankLoadTask extends AsyncTask {
             {
               this.activity.firstFragment.setRankingData(null);
               this.activity.thirdFragment.setRankingData(null);
-             this.activity.secondFragment.setRankingData(null);
+             this.activity.secondFragment.setRanking(null);
               CommonUtils.showToast(this.activity.context, message.getMessage());
               return;
             }
@@ -142,7 +142,7 @@ class RankLoadTask extends AsyncTask {
               else if ("健身".equals(response.getTypeName()))
               {
                 RankingVo numberVo = (RankingVo)JsonUtil.fromJson(new Gson().toJson(response), new NumberRankTypeToken(this).getType());
-                  this.activity.secondFragment.setRankingData(numberVo);
+                  this.activity.secondFragment.setRanking(numberVo);
               }
             }
           }
@@ -184,7 +184,7 @@ class RankLoadTask extends AsyncTask {
                               this.activity.thirdFragment.setRankingData(carielloVo);
                         } else if ("健身".equals(response.getTypeName())) {
                             RankingVo<NumberRank> numberVo = (RankingVo<NumberRank>) JsonUtil.fromJson(new Gson().toJson(response), new NumberRankVoTypeToken(this).getType());
-                              this.activity.secondFragment.setRankingData(numberVo);
+                              this.activity.secondFragment.setRanking(numberVo);
                         }
                     }
                   } catch (Exception e) {

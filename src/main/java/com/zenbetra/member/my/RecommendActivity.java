@@ -72,7 +72,7 @@ public class RecommendActivity extends Activity implements View.OnClickListener 
 		backButton.setOnClickListener(RecommendActivity.this);
 		
 		webView = (WebView) findViewById(R.id.webView);
-		webView.setWebViewClient(new RecommendWebViewClient2(RecommendActivity.this));
+		webView.setWebViewClient(new RecommendWebViewClient(RecommendActivity.this));
 		webView.setWebChromeClient(new RecommendChromeClient(RecommendActivity.this));
 		
 		WebSettings setting = webView.getSettings();

@@ -65,7 +65,7 @@ public class RecommendCodeActivity extends Activity implements View.OnClickListe
 		backButton.setOnClickListener(RecommendCodeActivity.this);
 		
 		webView = (WebView) findViewById(R.id.webView);
-		webView.setWebViewClient(new RecommendCodeWebViewClient2(RecommendCodeActivity.this));
+		webView.setWebViewClient(new RecommendCodeWebViewClient(RecommendCodeActivity.this));
 		webView.setWebChromeClient(new RecommendCodeChromeClient(
 				RecommendCodeActivity.this));
 		

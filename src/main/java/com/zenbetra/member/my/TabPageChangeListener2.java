@@ -24,7 +24,7 @@ public class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
 		indicatorInset = CommonUtils.dpToPx(activity.context, 45.0F);
 		// One tab step is twice the indicator offset plus the cursor width. For example, an offset
 		// of 20 and a width of 60 give 100 per step and 200 to the third tab.
-		offsetOne = activity.indicatorOffset * 2 + activity.cursorWidth;
+		offsetOne = activity.indicatorOffset * 2 + activity.indicatorPadding;
 		offsetTwo = offsetOne * 2;
 	}
 

@@ -134,7 +134,7 @@ class WalletTask extends AsyncTask<Object, Object, Object> {
                 // An all-zero total would make the shares below 0/0, which is NaN, so four equal
                 // 90s are passed instead.
                 if (totalMoney == 0) {
-                    activity.ringView.a(90, 90, 90, 90);
+                    activity.ringView.setAngles(90, 90, 90, 90);
                 } else {
                     // Each share is its amount scaled to 360, so the four add up to 360. For
                     // example, balance 30 and guarantee 90 with the rest 0 give 90 and 270.
@@ -142,7 +142,7 @@ class WalletTask extends AsyncTask<Object, Object, Object> {
                     float s2Perct = guarantee * 360 / totalMoney;
                     float s3Perct = insurance * 360 / totalMoney;
                     float s4Perct = guarantee2 * 360 / totalMoney;
-                    activity.ringView.a(s1Perct, s2Perct, s3Perct, s4Perct);
+                    activity.ringView.setAngles(s1Perct, s2Perct, s3Perct, s4Perct);
                 }
             }
         } catch (Exception ex) {
