@@ -147,7 +147,7 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
 		// Every refresh expands the groups again so the detail rows stay visible.
-		int count = activity.accountList.getCount();
+		int count = getGroupCount();
 		for (int i = 0; i < count; i++) {
 			activity.accountList.expandGroup(i);
 		}

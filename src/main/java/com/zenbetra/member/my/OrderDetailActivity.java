@@ -282,16 +282,16 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 				return;
 			}
 		} else if(105 == requestCode) {		//选择了支付方式
-			// Pay type 0 is Alipay, and it is also the default when the extra is missing. 1 is
-			// WeChat, and any other value is balance. onClick picks the payment path by the same
+			// Pay type 0 is WeChat, and it is also the default when the extra is missing. 1 is
+			// Alipay, and any other value is balance. onClick picks the payment path by the same
 			// values.
 			payType = data.getIntExtra("type", 0);
 			if(payType == 0) {
-				payModeView.setText(R.string.hint_pay_alipay);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pay_alipay, 0, 0, 0);
-			} else if(payType == 1) {
 				payModeView.setText(R.string.hint_pay_wxpay);
 				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pay_wxpay, 0, 0, 0);
+			} else if(payType == 1) {
+				payModeView.setText(R.string.hint_pay_alipay);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pay_alipay, 0, 0, 0);
 			} else {
 				payModeView.setText(R.string.hint_pay_balance);
 				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pay_balance, 0, 0, 0);
@@ -314,11 +314,11 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 				startActivityForResult(intent, 105);
 				break;
 			case R.id.btn_pay:	//付款
-				if(payType == 0) {	//支付宝
+				if(payType == 0) {	//微信
 					if(order != null) {
 						new OrderSubmitTask(OrderDetailActivity.this).execute("");
 					}
-				} else if(payType == 1) {	//微信
+				} else if(payType == 1) {	//支付宝
 					submitOrder();
 				} else {		//余额支付
 					if(!requesting) {
@@ -347,6 +347,12 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 		}
 		
 		if(!requesting) {
+			User user = list.get(0);
+			List<MyFcOrder> orderList = order.getOrderList();
+			if(orderList == null || orderList.size() == 0) {
+				return;
+			}
+			
 			// The flag is set before the request so that further taps are ignored. This method
 			// does not clear it.
 			requesting = true;
@@ -356,12 +362,6 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 				progressDialog.setCancelable(false);
 			}
 			progressDialog.show();
-			
-			User user = list.get(0);
-			List<MyFcOrder> orderList = order.getOrderList();
-			if(orderList == null || orderList.size() == 0) {
-				return;
-			}
 			
 			MyFcOrder myFcOrder = orderList.get(0);
 			// The amount is the unit price × count of the first item only, for example 15.5 × 2 =

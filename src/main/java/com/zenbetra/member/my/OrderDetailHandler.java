@@ -2,10 +2,14 @@ package com.zenbetra.member.my;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenbetra.member.R;
 
 /**
  * Message 101 shows the loading dialog only if not paying, the dialog exists and is hidden, and
- * the window has focus.
+ * the window has focus. Message 102 (a payment succeeded) shows the order as paid.
  */
 class OrderDetailHandler extends Handler {
 	final OrderDetailActivity activity;
@@ -23,6 +27,11 @@ class OrderDetailHandler extends Handler {
 			if(!activity.paying && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()){
 				activity.runOnUiThread(new OrderDetailShowRunnable(this));
 			}
+			break;
+		case 102:
+			// A finished payment shows the order as paid, as onCreate does for a paid order.
+			((TextView) activity.findViewById(R.id.text_status)).setText("已付款");
+			activity.findViewById(R.id.layout_status).setVisibility(View.GONE);
 			break;
 		}
 	}

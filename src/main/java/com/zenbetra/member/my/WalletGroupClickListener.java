@@ -13,7 +13,7 @@ class WalletGroupClickListener implements ExpandableListView.OnGroupClickListene
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View view,
 			int groupPosition, long id) {
-		int count = activity.accountList.getCount();
+		int count = activity.adapter.getGroupCount();
 		for (int i = 0; i < count; i++) {
 			activity.accountList.expandGroup(i);
 		}
