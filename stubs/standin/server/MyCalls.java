@@ -1,0 +1,484 @@
+/*
+ * Part of the server stand-in (see StandInServer): the sub-URLs of the "my" hub: profile and
+ * activities, wallet and account details, favourites, rankings, recommend, VIP card, orders and
+ * their payment (WeChat prepay and balance).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+class MyCalls extends Calls {
+	/** The wallet items of personal/myWallet besides the balance, as the app names them. */
+	private static final String[] DEPOSITS = { "对抗保证金", "计划保证金", "我赌我会瘦" };
+
+	MyCalls(StandInServer server) {
+		super(server);
+	}
+
+	/** The user's activities (health plans), with the nickname and avatar of each plan's owner. */
+	@SubUrl("owner/getOwnerActive")
+	JsonObject getOwnerActive(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject row : rowsOf("ownerActives", user)) {
+			JsonObject vo = row.deepCopy();
+			JsonObject owner = user(str(row, "clientUserId"));
+			vo.remove("userId");
+			vo.remove("clientUserId");
+			vo.addProperty("clientNickName", owner == null ? "" : str(owner, "nickName"));
+			vo.addProperty("clientHeaderImgUrl", owner == null ? "" : str(owner, "headimgurl"));
+			list.add(vo);
+		}
+		return ok(list);
+	}
+
+	@SubUrl("personal/aboutMe")
+	JsonObject aboutMe(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject info = new JsonObject();
+		info.addProperty("nickName", text(user, "nickName"));
+		info.addProperty("phoneNum", text(user, "phoneNumber"));
+		info.addProperty("headImgUrl", text(user, "headimgurl"));
+		for (String field : new String[] { "sex", "city", "district", "personalNote", "age", "height", "weight" }) {
+			info.addProperty(field, text(user, field));
+		}
+		info.addProperty("myActivities", String.valueOf(rowsOf("ownerActives", user).size()));
+		info.addProperty("myGoods", String.valueOf(rowsOf("orders", user).size()));
+		info.addProperty("myWallet", money(walletTotal(user)));
+		return ok(info);
+	}
+
+	/** Balance, deposits and their total; the bank card count. */
+	@SubUrl("personal/myWallet")
+	JsonObject myWallet(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject wallet = wallet(user);
+		JsonArray details = new JsonArray();
+		details.add(item("账户余额", text(user, "balance")));
+		for (String name : DEPOSITS) {
+			details.add(item(name, money(number(str(wallet.getAsJsonObject("deposits"), name)))));
+		}
+		JsonObject bean = new JsonObject();
+		bean.addProperty("bankCardNum", text(wallet, "bankCardNum"));
+		bean.addProperty("balance", text(user, "balance"));
+		bean.addProperty("total", money(walletTotal(user)));
+		bean.add("details", details);
+		return ok(bean);
+	}
+
+	/** The user's account entries, newest first, one banner per month with the month's sum. */
+	@SubUrl("personal/accountDetails")
+	JsonObject accountDetails(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		List<JsonObject> entries = rowsOf("accountEntries", user);
+		Collections.sort(entries, new Comparator<JsonObject>() {
+			@Override
+			public int compare(JsonObject a, JsonObject b) {
+				return str(b, "time").compareTo(str(a, "time"));
+			}
+		});
+		Map<String, JsonObject> banners = new LinkedHashMap<String, JsonObject>();
+		for (JsonObject entry : entries) {
+			String time = str(entry, "time");
+			String month = time.substring(0, 4) + "年" + time.substring(5, 7) + "月";
+			JsonObject banner = banners.get(month);
+			if (banner == null) {
+				banner = new JsonObject();
+				banner.addProperty("bannerTitle", month);
+				banner.addProperty("totalAmount", "0.00");
+				banner.add("detailList", new JsonArray());
+				banners.put(month, banner);
+			}
+			JsonObject detail = entry.deepCopy();
+			detail.remove("userId");
+			banner.getAsJsonArray("detailList").add(detail);
+			banner.addProperty("totalAmount", money(number(str(banner, "totalAmount")) + number(str(entry, "money"))));
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject banner : banners.values()) {
+			list.add(banner);
+		}
+		return ok(list);
+	}
+
+	/** The venues (type 1), coaches (type 2) and courses (type 3) the user collected. */
+	@SubUrl("collect/myCollect")
+	JsonObject myCollect(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject collect = new JsonObject();
+		collect.add("venueList", new JsonArray());
+		collect.add("ptList", new JsonArray());
+		collect.add("courseList", new JsonArray());
+		for (JsonObject row : rowsOf("collects", user)) {
+			String type = str(row, "collectType");
+			String id = str(row, "collectId");
+			JsonObject target = "1".equals(type) ? find("venues", "venueId", id)
+					: "2".equals(type) ? find("coaches", "ptId", id) : find("courses", "courseId", id);
+			if (target != null) {
+				collect.getAsJsonArray("1".equals(type) ? "venueList" : "2".equals(type) ? "ptList" : "courseList").add(target);
+			}
+		}
+		return ok(collect);
+	}
+
+	/** Rankings of steps, fitness and calories between startTime and endTime: the user and the rest. */
+	@SubUrl("personal/currentRanking")
+	JsonObject currentRanking(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonArray list = new JsonArray();
+		list.add(ranking(user, "步数", "steps", str(data, "startTime"), str(data, "endTime")));
+		list.add(ranking(user, "健身", "number", str(data, "startTime"), str(data, "endTime")));
+		list.add(ranking(user, "卡路里", "cariello", str(data, "startTime"), str(data, "endTime")));
+		return ok(list);
+	}
+
+	/** The link a user shares: the receive page with the user's share code. */
+	@SubUrl("integration/getShareUrl")
+	JsonObject getShareUrl(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		return ok(new com.google.gson.JsonPrimitive(server.getBaseUrl() + "recommend/receive.html?shareCode="
+				+ str(user, "userId")));
+	}
+
+	/** A friend's share code gives both users points, once per receiving user. */
+	@SubUrl("integration/recommendReceive")
+	JsonObject recommendReceive(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		JsonObject sharer = user(str(data, "shareCode"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		if (sharer == null || sharer == user) {
+			return refuse("推荐码无效");
+		}
+		if (!rowsOf("recommendReceived", user).isEmpty()) {
+			return refuse("您已领取过推荐积分");
+		}
+		JsonObject row = new JsonObject();
+		row.addProperty("userId", str(user, "userId"));
+		row.addProperty("shareCode", str(sharer, "userId"));
+		table("recommendReceived").add(row);
+		addPoints(user, 50);
+		addPoints(sharer, 50);
+		return ok(new JsonObject());
+	}
+
+	/** The VIP card of an activated user; no data for a user without one. */
+	@SubUrl("vipCard/vipCard")
+	JsonObject vipCard(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		if (find("vipCodes", "userId", str(user, "userId")) == null) {
+			return ok(null);
+		}
+		JsonObject card = new JsonObject();
+		card.addProperty("imgUrl", server.getBaseUrl() + "img/vipcard.png");
+		card.add("noticeList", server.db.getAsJsonArray("vipNotices"));
+		return ok(card);
+	}
+
+	/** An unused activation code activates the user's card; any other code fails. */
+	@SubUrl("vipCard/activation")
+	JsonObject activation(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject code = find("vipCodes", "code", str(data, "activationCode"));
+		JsonObject reply = new JsonObject();
+		if (code == null || code.has("userId") || find("vipCodes", "userId", str(user, "userId")) != null) {
+			reply.addProperty("success", "0");
+		} else {
+			code.addProperty("userId", str(user, "userId"));
+			reply.addProperty("success", "1");
+		}
+		return ok(reply);
+	}
+
+	/** The user's orders, unpaid and paid, each with its venue's name. */
+	@SubUrl("personal/myOrders")
+	JsonObject myOrders(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject detail = new JsonObject();
+		detail.add("noPayorderList", new JsonArray());
+		detail.add("payorderList", new JsonArray());
+		for (JsonObject order : rowsOf("orders", user)) {
+			JsonObject venue = find("venues", "venueId", str(order, "venueId"));
+			String venueName = venue == null ? "" : str(venue, "venueName");
+			JsonObject line = order.deepCopy();
+			line.addProperty("venueName", venueName);
+			JsonArray lines = new JsonArray();
+			lines.add(line);
+			JsonObject response = new JsonObject();
+			response.addProperty("venueName", venueName);
+			response.addProperty("status", str(order, "status"));
+			response.add("orderList", lines);
+			detail.getAsJsonArray("未付款".equals(str(order, "status")) ? "noPayorderList" : "payorderList").add(response);
+		}
+		return ok(detail);
+	}
+
+	/**
+	 * An order to pay by WeChat (payment "1") or Alipay ("2"): the user's unpaid order of that goods
+	 * and count, or a new one; the reply is what the app hands to WeChat (prepay data) or Alipay (the
+	 * signed order).
+	 */
+	@SubUrl("businessOrder/businessOrder")
+	JsonObject businessOrder(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		JsonObject order = unpaidOrder(user, data);
+		if (order == null) {
+			order = newOrder(user, data, "未付款");
+		}
+		if ("2".equals(str(data, "payment"))) {
+			JsonObject alipay = new JsonObject();
+			alipay.addProperty("partner", "standin-partner");
+			alipay.addProperty("sellerId", "standin-seller");
+			alipay.addProperty("outTradeNo", str(order, "orderNum"));
+			alipay.addProperty("subject", text(order, "fcName"));
+			alipay.addProperty("body", text(order, "description"));
+			alipay.addProperty("totalFee", money(number(str(data, "amount"))));
+			alipay.addProperty("notifyUrl", server.getBaseUrl() + "pay/alipayNotify");
+			alipay.addProperty("sign", Integer.toHexString((str(order, "orderNum") + str(data, "amount")).hashCode()));
+			return ok(alipay);
+		}
+		JsonObject pay = new JsonObject();
+		pay.addProperty("appid", "WX_APP_ID_PLACEHOLDER");
+		pay.addProperty("mch_id", "standin-mch");
+		pay.addProperty("prepay_id", "prepay-" + str(order, "orderNum"));
+		pay.addProperty("nonce_str", Long.toHexString(System.nanoTime()));
+		pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+		pay.addProperty("sign", Integer.toHexString((str(order, "orderNum") + str(data, "amount")).hashCode()));
+		return ok(pay);
+	}
+
+	/**
+	 * Pays from the balance: refused beyond the balance; else the amount is deducted, the user's
+	 * unpaid order of that goods and count becomes paid (or a paid order is recorded) and the
+	 * account shows the payment.
+	 */
+	@SubUrl("pay/orderBalancePay")
+	JsonObject orderBalancePay(JsonElement data, JsonObject req) {
+		JsonObject user = user(str(data, "userId"));
+		if (user == null) {
+			return refuse("用户不存在");
+		}
+		double amount = number(str(data, "amount"));
+		double balance = number(str(user, "balance"));
+		if (amount <= 0) {
+			return refuse("支付金额有误");
+		}
+		if (amount > balance + 0.005) {
+			return refuse("余额不足");
+		}
+		user.addProperty("balance", money(balance - amount));
+		JsonObject order = unpaidOrder(user, data);
+		if (order == null) {
+			order = newOrder(user, data, "已付款");
+		}
+		order.addProperty("status", "已付款");
+		JsonObject entry = new JsonObject();
+		entry.addProperty("userId", str(user, "userId"));
+		entry.addProperty("entryType", "余额支付");
+		entry.addProperty("money", money(-amount));
+		entry.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		entry.addProperty("des", text(order, "fcName"));
+		entry.addProperty("entryTypePic", server.getBaseUrl() + "img/entry_balance.png");
+		table("accountEntries").add(entry);
+		JsonObject reply = ok(new JsonObject());
+		reply.addProperty("message", "支付成功");
+		return reply;
+	}
+
+	private JsonObject unpaidOrder(JsonObject user, JsonElement data) {
+		for (JsonObject order : rowsOf("orders", user)) {
+			if ("未付款".equals(str(order, "status")) && str(order, "fcName").equals(str(data, "goodsName"))
+					&& str(order, "buyCount").equals(str(data, "number"))) {
+				return order;
+			}
+		}
+		return null;
+	}
+
+	/** A new order of the goods named by businessId (or goodsName) among the cards, courses and sport cards. */
+	private JsonObject newOrder(JsonObject user, JsonElement data, String status) {
+		JsonObject goods = goods(str(data, "businessId"), str(data, "goodsName"));
+		int count = (int) Math.max(1, number(str(data, "number")));
+		JsonObject order = new JsonObject();
+		order.addProperty("orderNum", "o" + (System.currentTimeMillis() % 100000000L) + table("orders").size());
+		order.addProperty("userId", str(user, "userId"));
+		order.addProperty("venueId", goods == null ? "" : text(goods, "venueId"));
+		order.addProperty("fcId", str(data, "businessId") != null ? str(data, "businessId") : goods == null ? "" : goodsId(goods));
+		order.addProperty("fcName", text(data.getAsJsonObject(), "goodsName"));
+		order.addProperty("fcPicUrl", goods == null ? "" : goodsPic(goods));
+		order.addProperty("unitPrice", money(number(str(data, "amount")) / count));
+		order.addProperty("buyCount", String.valueOf(count));
+		order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		order.addProperty("description", text(data.getAsJsonObject(), "des"));
+		order.addProperty("productType", text(data.getAsJsonObject(), "productType"));
+		order.addProperty("status", status);
+		table("orders").add(order);
+		return order;
+	}
+
+	private JsonObject goods(String id, String name) {
+		for (String[] t : new String[][] { { "fitnessCards", "fcId", "fcName" }, { "courses", "courseId", "courseName" },
+				{ "sportCards", "ncId", "ncName" } }) {
+			JsonObject goods = id != null ? find(t[0], t[1], id) : find(t[0], t[2], name);
+			if (goods != null) {
+				return goods;
+			}
+		}
+		return null;
+	}
+
+	private static String goodsId(JsonObject goods) {
+		return goods.has("fcId") ? str(goods, "fcId") : goods.has("courseId") ? str(goods, "courseId") : str(goods, "ncId");
+	}
+
+	private static String goodsPic(JsonObject goods) {
+		return goods.has("fcPicUrl") ? str(goods, "fcPicUrl") : goods.has("coursePicUrl") ? str(goods, "coursePicUrl")
+				: str(goods, "ncPicUrl");
+	}
+
+	private JsonObject ranking(JsonObject user, String typeName, String field, String from, String to) {
+		List<Object[]> list = new ArrayList<Object[]>();
+		for (JsonElement e : table("users")) {
+			double sum = 0;
+			for (JsonElement s : table("sports")) {
+				JsonObject r = s.getAsJsonObject();
+				String date = str(r, "date");
+				if (str(r, "userId").equals(str(e, "userId")) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+					sum += r.get(field).getAsDouble();
+				}
+			}
+			list.add(new Object[] { e.getAsJsonObject(), sum });
+		}
+		Collections.sort(list, new Comparator<Object[]>() {
+			@Override
+			public int compare(Object[] a, Object[] b) {
+				return Double.compare((Double) b[1], (Double) a[1]);
+			}
+		});
+		JsonArray myself = new JsonArray();
+		JsonArray other = new JsonArray();
+		for (int i = 0; i < list.size(); i++) {
+			JsonObject u = (JsonObject) list.get(i)[0];
+			double value = (Double) list.get(i)[1];
+			JsonObject row = new JsonObject();
+			row.addProperty("rank", String.valueOf(i + 1));
+			row.addProperty("userName", text(u, "nickName"));
+			row.addProperty("headimgur", text(u, "headimgurl"));
+			row.addProperty(field, "cariello".equals(field) ? String.format(Locale.US, "%.1f", value) : String.valueOf((long) value));
+			(u == user ? myself : other).add(row);
+		}
+		JsonObject type = new JsonObject();
+		type.addProperty("typeName", typeName);
+		type.add("myself", myself);
+		type.add("other", other);
+		return type;
+	}
+
+	private JsonObject wallet(JsonObject user) {
+		JsonObject wallet = find("wallets", "userId", str(user, "userId"));
+		if (wallet == null) {
+			wallet = new JsonObject();
+			wallet.addProperty("userId", str(user, "userId"));
+			wallet.addProperty("bankCardNum", "0");
+			wallet.add("deposits", new JsonObject());
+			table("wallets").add(wallet);
+		}
+		return wallet;
+	}
+
+	private double walletTotal(JsonObject user) {
+		double total = number(str(user, "balance"));
+		for (String name : DEPOSITS) {
+			total += number(str(wallet(user).getAsJsonObject("deposits"), name));
+		}
+		return total;
+	}
+
+	private void addPoints(JsonObject user, int points) {
+		user.addProperty("integration", String.valueOf((long) number(str(user, "integration")) + points));
+	}
+
+	/** Rows of a table that belong to the user (field userId). */
+	private List<JsonObject> rowsOf(String name, JsonObject user) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		if (server.db.has(name)) {
+			for (JsonElement e : table(name)) {
+				if (str(user, "userId").equals(str(e, "userId"))) {
+					rows.add(e.getAsJsonObject());
+				}
+			}
+		}
+		return rows;
+	}
+
+	private static JsonObject item(String name, String value) {
+		JsonObject item = new JsonObject();
+		item.addProperty("projectName", name);
+		item.addProperty("projectValue", value);
+		return item;
+	}
+
+	/** A text field, "" when absent. */
+	private static String text(JsonObject row, String field) {
+		String value = str(row, field);
+		return value == null ? "" : value;
+	}
+
+	private static String money(double value) {
+		return String.format(Locale.US, "%.2f", value);
+	}
+
+	private static double number(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (RuntimeException e) {
+			return 0;
+		}
+	}
+}
