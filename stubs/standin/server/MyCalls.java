@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StandInServer): the sub-URLs of the "my" hub: profile and
- * activities, wallet and account details, favourites, rankings, recommend, VIP card, orders and
- * their payment (WeChat prepay and balance).
+ * activities, wallet and account details, favourites, rankings, recommend, VIP card, the orders
+ * (made by PayCalls' businessOrder/businessOrder) and their payment from the balance.
  */
 package standin.server;
 
@@ -230,7 +230,7 @@ class MyCalls extends Calls {
 		return ok(reply);
 	}
 
-	/** The user's orders, unpaid and paid, each with its venue's name. */
+	/** The user's orders (status "0" unpaid, "1" paid), each with its goods' venue and picture. */
 	@SubUrl("personal/myOrders")
 	JsonObject myOrders(JsonElement data, JsonObject req) {
 		JsonObject user = user(str(data, "userId"));
@@ -241,62 +241,38 @@ class MyCalls extends Calls {
 		detail.add("noPayorderList", new JsonArray());
 		detail.add("payorderList", new JsonArray());
 		for (JsonObject order : rowsOf("orders", user)) {
-			JsonObject venue = find("venues", "venueId", str(order, "venueId"));
+			JsonObject goods = goods(str(order, "businessId"));
+			JsonObject venue = goods == null ? null : find("venues", "venueId", str(goods, "venueId"));
 			String venueName = venue == null ? "" : str(venue, "venueName");
-			JsonObject line = order.deepCopy();
+			double count = Math.max(1, number(str(order, "number")));
+			JsonObject line = new JsonObject();
+			line.addProperty("orderNum", str(order, "orderNo"));
+			line.addProperty("fcId", text(order, "businessId"));
+			line.addProperty("fcName", text(order, "goodsName"));
+			line.addProperty("fcPicUrl", goods == null ? "" : text(goods, goods.has("fcPicUrl") ? "fcPicUrl"
+					: goods.has("coursePicUrl") ? "coursePicUrl" : "ncPicUrl"));
+			line.addProperty("unitPrice", money(number(str(order, "amount")) / count));
+			line.addProperty("buyCount", text(order, "number"));
+			line.addProperty("createTime", text(order, "createTime"));
+			line.addProperty("description", text(order, "des"));
+			line.addProperty("productType", text(order, "productType"));
 			line.addProperty("venueName", venueName);
 			JsonArray lines = new JsonArray();
 			lines.add(line);
+			boolean unpaid = "0".equals(str(order, "status"));
 			JsonObject response = new JsonObject();
 			response.addProperty("venueName", venueName);
-			response.addProperty("status", str(order, "status"));
+			response.addProperty("status", unpaid ? "未付款" : "已付款");
 			response.add("orderList", lines);
-			detail.getAsJsonArray("未付款".equals(str(order, "status")) ? "noPayorderList" : "payorderList").add(response);
+			detail.getAsJsonArray(unpaid ? "noPayorderList" : "payorderList").add(response);
 		}
 		return ok(detail);
 	}
 
 	/**
-	 * An order to pay by WeChat (payment "1") or Alipay ("2"): the user's unpaid order of that goods
-	 * and count, or a new one; the reply is what the app hands to WeChat (prepay data) or Alipay (the
-	 * signed order).
-	 */
-	@SubUrl("businessOrder/businessOrder")
-	JsonObject businessOrder(JsonElement data, JsonObject req) {
-		JsonObject user = user(str(data, "userId"));
-		if (user == null) {
-			return refuse("用户不存在");
-		}
-		JsonObject order = unpaidOrder(user, data);
-		if (order == null) {
-			order = newOrder(user, data, "未付款");
-		}
-		if ("2".equals(str(data, "payment"))) {
-			JsonObject alipay = new JsonObject();
-			alipay.addProperty("partner", "standin-partner");
-			alipay.addProperty("sellerId", "standin-seller");
-			alipay.addProperty("outTradeNo", str(order, "orderNum"));
-			alipay.addProperty("subject", text(order, "fcName"));
-			alipay.addProperty("body", text(order, "description"));
-			alipay.addProperty("totalFee", money(number(str(data, "amount"))));
-			alipay.addProperty("notifyUrl", server.getBaseUrl() + "pay/alipayNotify");
-			alipay.addProperty("sign", Integer.toHexString((str(order, "orderNum") + str(data, "amount")).hashCode()));
-			return ok(alipay);
-		}
-		JsonObject pay = new JsonObject();
-		pay.addProperty("appid", "WX_APP_ID_PLACEHOLDER");
-		pay.addProperty("mch_id", "standin-mch");
-		pay.addProperty("prepay_id", "prepay-" + str(order, "orderNum"));
-		pay.addProperty("nonce_str", Long.toHexString(System.nanoTime()));
-		pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-		pay.addProperty("sign", Integer.toHexString((str(order, "orderNum") + str(data, "amount")).hashCode()));
-		return ok(pay);
-	}
-
-	/**
 	 * Pays from the balance: refused beyond the balance; else the amount is deducted, the user's
-	 * unpaid order of that goods and count becomes paid (or a paid order is recorded) and the
-	 * account shows the payment.
+	 * unpaid order of that goods and count becomes paid (or a paid order is recorded, as
+	 * businessOrder/businessOrder records one) and the account shows the payment.
 	 */
 	@SubUrl("pay/orderBalancePay")
 	JsonObject orderBalancePay(JsonElement data, JsonObject req) {
@@ -313,17 +289,20 @@ class MyCalls extends Calls {
 			return refuse("余额不足");
 		}
 		user.addProperty("balance", money(balance - amount));
-		JsonObject order = unpaidOrder(user, data);
+		JsonObject order = new PayCalls(server).unpaidOrder(data);
 		if (order == null) {
-			order = newOrder(user, data, "已付款");
+			order = data.getAsJsonObject().deepCopy();
+			order.addProperty("orderNo", "B" + (100001 + table("orders").size()));
+			order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			table("orders").add(order);
 		}
-		order.addProperty("status", "已付款");
+		order.addProperty("status", "1");
 		JsonObject entry = new JsonObject();
 		entry.addProperty("userId", str(user, "userId"));
 		entry.addProperty("entryType", "余额支付");
 		entry.addProperty("money", money(-amount));
 		entry.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		entry.addProperty("des", text(order, "fcName"));
+		entry.addProperty("des", text(order, "goodsName"));
 		entry.addProperty("entryTypePic", server.getBaseUrl() + "img/entry_balance.png");
 		table("accountEntries").add(entry);
 		JsonObject reply = ok(new JsonObject());
@@ -331,55 +310,13 @@ class MyCalls extends Calls {
 		return reply;
 	}
 
-	private JsonObject unpaidOrder(JsonObject user, JsonElement data) {
-		for (JsonObject order : rowsOf("orders", user)) {
-			if ("未付款".equals(str(order, "status")) && str(order, "fcName").equals(str(data, "goodsName"))
-					&& str(order, "buyCount").equals(str(data, "number"))) {
-				return order;
-			}
+	/** The cards, courses and sport cards that an order's businessId names; null for others. */
+	private JsonObject goods(String id) {
+		JsonObject goods = find("fitnessCards", "fcId", id);
+		if (goods == null) {
+			goods = find("courses", "courseId", id);
 		}
-		return null;
-	}
-
-	/** A new order of the goods named by businessId (or goodsName) among the cards, courses and sport cards. */
-	private JsonObject newOrder(JsonObject user, JsonElement data, String status) {
-		JsonObject goods = goods(str(data, "businessId"), str(data, "goodsName"));
-		int count = (int) Math.max(1, number(str(data, "number")));
-		JsonObject order = new JsonObject();
-		order.addProperty("orderNum", "o" + (System.currentTimeMillis() % 100000000L) + table("orders").size());
-		order.addProperty("userId", str(user, "userId"));
-		order.addProperty("venueId", goods == null ? "" : text(goods, "venueId"));
-		order.addProperty("fcId", str(data, "businessId") != null ? str(data, "businessId") : goods == null ? "" : goodsId(goods));
-		order.addProperty("fcName", text(data.getAsJsonObject(), "goodsName"));
-		order.addProperty("fcPicUrl", goods == null ? "" : goodsPic(goods));
-		order.addProperty("unitPrice", money(number(str(data, "amount")) / count));
-		order.addProperty("buyCount", String.valueOf(count));
-		order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		order.addProperty("description", text(data.getAsJsonObject(), "des"));
-		order.addProperty("productType", text(data.getAsJsonObject(), "productType"));
-		order.addProperty("status", status);
-		table("orders").add(order);
-		return order;
-	}
-
-	private JsonObject goods(String id, String name) {
-		for (String[] t : new String[][] { { "fitnessCards", "fcId", "fcName" }, { "courses", "courseId", "courseName" },
-				{ "sportCards", "ncId", "ncName" } }) {
-			JsonObject goods = id != null ? find(t[0], t[1], id) : find(t[0], t[2], name);
-			if (goods != null) {
-				return goods;
-			}
-		}
-		return null;
-	}
-
-	private static String goodsId(JsonObject goods) {
-		return goods.has("fcId") ? str(goods, "fcId") : goods.has("courseId") ? str(goods, "courseId") : str(goods, "ncId");
-	}
-
-	private static String goodsPic(JsonObject goods) {
-		return goods.has("fcPicUrl") ? str(goods, "fcPicUrl") : goods.has("coursePicUrl") ? str(goods, "coursePicUrl")
-				: str(goods, "ncPicUrl");
+		return goods != null ? goods : find("sportCards", "ncId", id);
 	}
 
 	private JsonObject ranking(JsonObject user, String typeName, String field, String from, String to) {
