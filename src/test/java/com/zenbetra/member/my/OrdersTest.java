@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,10 @@ public class OrdersTest {
 		assertEquals("等待买家付款", ((TextView) detail.findViewById(R.id.text_status)).getText().toString());
 
 		ShadowToast.reset();
+		// Alipay's app on the device, whose payment (the SDK's stand-in) answers unpaid.
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.alipay.android.app";
+		shadowOf(detail.getPackageManager()).installPackage(alipay);
 		choosePayMode(detail, 1);
 		assertEquals("支付宝支付", ((TextView) detail.findViewById(R.id.text_pay_mode)).getText().toString());
 		detail.findViewById(R.id.btn_pay).performClick();
