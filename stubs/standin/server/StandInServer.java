@@ -67,7 +67,9 @@ public class StandInServer {
 				SubUrl sub = m.getAnnotation(SubUrl.class);
 				if (sub != null) {
 					m.setAccessible(true);
-					methods.put(sub.value(), m);
+					if (methods.put(sub.value(), m) != null) {
+						throw new IllegalStateException("sub-URL answered twice: " + sub.value());
+					}
 					owners.put(sub.value(), owner);
 				}
 			}
