@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StandInServer): the sub-URLs of the sport cards (noWorries):
  * the cards to buy and the user's cards, the expiry text, the upgrade levels, refunds and their
- * records, and the balance payment that buys or upgrades a card.
+ * records, and what a balance payment (MyCalls' pay/orderBalancePay) buys: a card or its upgrade.
  */
 package standin.server;
 
@@ -104,35 +104,19 @@ class SportCalls extends Calls {
 	}
 
 	/**
-	 * Pays an order from the user's balance. A sport card named as the goods is upgraded when the
-	 * user holds it and the amount is the price of one of its levels, else bought when the amount
-	 * is its price.
+	 * What a balance payment (pay/orderBalancePay) buys: a sport card named as the goods is
+	 * upgraded when the user holds it and the amount is the price of one of its levels, else
+	 * bought when the amount is its price.
 	 */
-	@SubUrl("pay/orderBalancePay")
-	JsonObject orderBalancePay(JsonElement data, JsonObject req) {
-		JsonObject user = user(str(data, "userId"));
-		if (user == null) {
-			return refuse("用户不存在");
-		}
-		double amount = number(str(data, "amount")) * Math.max(1, number(str(data, "number")));
-		if (amount <= 0) {
-			return refuse("金额不正确");
-		}
-		double balance = number(user.get("balance").getAsString());
-		if (balance < amount) {
-			return refuse("余额不足");
-		}
-		user.addProperty("balance", String.format(Locale.US, "%.2f", balance - amount));
+	void paidFromBalance(JsonObject user, JsonElement data) {
 		String goodsName = str(data, "goodsName");
+		double amount = number(str(data, "amount"));
 		if (!upgrade(user, goodsName, amount)) {
 			JsonObject card = find("sportCards", "ncName", goodsName);
 			if (card != null && number(card.get("ncPrice").getAsString()) == amount) {
 				buy(user, card);
 			}
 		}
-		JsonObject paid = new JsonObject();
-		paid.addProperty("balance", user.get("balance").getAsString());
-		return ok(paid);
 	}
 
 	private boolean upgrade(JsonObject user, String goodsName, double amount) {
