@@ -18,9 +18,9 @@ class AddCommentHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			// Shows only when not active, the dialog exists and is hidden, and the window has
+			// Shows only while submitting, the dialog exists and is hidden, and the window has
 			// focus.
-			if (!activity.active && activity.progressDialog != null
+			if (activity.submitting && activity.progressDialog != null
 					&& !activity.progressDialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.runOnUiThread(new DialogShowRunnable(this));

@@ -98,20 +98,20 @@ public class CoachDayAdapter extends BaseAdapter {
 					R.color.text_white));
 		}
 		// Measured once, and the result is cached on the activity for all cells.
-		if (activity.dayItemWidth == 0 || activity.dayItemHeight == 0) {
+		if (activity.offsetX == 0 || activity.offsetY == 0) {
 			int w = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
 			int h = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
 			holder.dayBackground.measure(w, h);
-			activity.dayItemHeight = holder.dayBackground.getMeasuredHeight();
-			activity.dayItemWidth = holder.dayBackground.getMeasuredWidth();
+			activity.offsetY = holder.dayBackground.getMeasuredHeight();
+			activity.offsetX = holder.dayBackground.getMeasuredWidth();
 		}
-		if (activity.dayItemWidth > 0 && activity.dayItemHeight > 0) {
+		if (activity.offsetX > 0 && activity.offsetY > 0) {
 			// Square cell sized to the larger measured side plus 2 px, so a 40 by 44 background
 			// becomes 46 by 46.
-			int size = activity.dayItemHeight > activity.dayItemWidth ? activity.dayItemHeight
-					: activity.dayItemWidth;
+			int size = activity.offsetY > activity.offsetX ? activity.offsetY
+					: activity.offsetX;
 			size = size + 2;
 			holder.dayBackground.setLayoutParams(new LinearLayout.LayoutParams(size, size));
 		}

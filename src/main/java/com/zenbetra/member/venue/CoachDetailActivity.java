@@ -287,17 +287,16 @@ public class CoachDetailActivity extends FragmentActivity implements View.OnClic
 					}
 				}
 				
-				// 无经度时使用纬度值
-				double tarLon = 0;
+				double tarLat = 0;
 				if (!TextUtils.isEmpty(venue.getLatitude())) {
-					tarLon = Double.parseDouble(venue.getLatitude());
+					tarLat = Double.parseDouble(venue.getLatitude());
 				}
-				// Longitude wins when both values are given; with neither, 0 is used.
+				double tarLon = 0;
 				if (!TextUtils.isEmpty(venue.getLongitude())) {
 					tarLon = Double.parseDouble(venue.getLongitude());
 				}
 				MyApplication app = (MyApplication) getApplication();
-				double dist = GeoUtil.distance(tarLon, 0, app.getLatitude(), app.getLongitude());
+				double dist = GeoUtil.distance(tarLat, tarLon, app.getLatitude(), app.getLongitude());
 				// The result is treated as meters. Above 1000 it is shown in km as dist / 1000,
 				// e.g. 2500 gives 2.5; exactly 1000 still shows in m.
 				if (dist > 1000) {
@@ -390,7 +389,7 @@ public class CoachDetailActivity extends FragmentActivity implements View.OnClic
 			break;
 		case R.id.venue_images:
 			// 场馆图片
-			startActivity(new Intent(CoachDetailActivity.this, VenueImageActivity.class));
+			startActivity(new Intent(CoachDetailActivity.this, VenueImageActivity.class).putStringArrayListExtra("images", VenueImageActivity.urlsOf(picViews)));
 			break;
 		case R.id.venue_detail_tel:
 			// 场馆电话
@@ -440,6 +439,7 @@ public class CoachDetailActivity extends FragmentActivity implements View.OnClic
 
 		picturePager = (ViewPager) findViewById(R.id.venue_pager);
 		venueImageButton = findViewById(R.id.venue_images);
+		venueImageButton.setOnClickListener(this);
 		picCountView = (TextView) findViewById(R.id.pic_count);
 		trainerAvatar = (CircleImageView) findViewById(R.id.coach_avatar);
 		genderIcon = (ImageView) findViewById(R.id.venue_detail_gender);

@@ -17,9 +17,9 @@ class CoachDetailHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101 : 
-			// Shows the dialog only while reservePending is false, the dialog is hidden and the
+			// Shows the dialog only while collectPending is set, the dialog is hidden and the
 			// window has focus.
-			if (!activity.reservePending && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()) {
+			if (activity.collectPending && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new CoachDetailDialogShower(this));
 			}
 			break;

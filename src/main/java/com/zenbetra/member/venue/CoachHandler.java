@@ -17,9 +17,9 @@ class CoachHandler extends Handler {
 		super.dispatchMessage(msg1);
 		switch (msg1.what) {
 		case 101 :
-			// Shows the dialog only while resumed is false, the dialog exists and is hidden, and
+			// Shows the dialog only while dataLoaded is set, the dialog exists and is hidden, and
 			// the window has focus.
-			if (!activity.resumed && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()) {
+			if (activity.dataLoaded && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new CoachDialogShower(this));
 			}
 			break;

@@ -22,7 +22,7 @@ class CoachReserveOkHandler extends Handler {
 		case 101:
 			// Shows only when not blocked, the dialog exists and is hidden, and the window has
 			// focus.
-			if (!activity.dialogBlocked && activity.dialog != null
+			if (!activity.flagB && activity.dialog != null
 					&& !activity.dialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.runOnUiThread(new CoachReserveOkDialogRunnable(this));

@@ -71,8 +71,8 @@ public class CommentAdapter extends BaseAdapter {
 			rating = Float.parseFloat(e.getEvaluate());
 		}
 		holder.ratingBar.setRating(rating/2f);
-		holder.contentView.setText(e.getEvaluateTime());
-		holder.dateView.setText(e.getEvaluateInfo());
+		holder.contentView.setText(e.getEvaluateInfo());
+		holder.dateView.setText(e.getEvaluateTime());
 		// Only http(s) avatar URLs are loaded.
 		if (!TextUtils.isEmpty(e.getHeadImgUrl()) && e.getHeadImgUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(e.getHeadImgUrl(), holder.avatar, activity.imageOptions);

@@ -53,7 +53,7 @@ class CommentEvaluateTask extends AsyncTask<Object, Object, Object> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onPostExecute(Object resultObj) {
-		activity.loading = false;
+		activity.flagA = false;
 		// Drop a pending 101 first, or the dialog could pop up after loading has already finished.
 		if (activity.handler.hasMessages(101)) {
 			activity.handler.removeMessages(101);
@@ -88,7 +88,7 @@ class CommentEvaluateTask extends AsyncTask<Object, Object, Object> {
 	 */
 	@Override
 	protected void onPreExecute() {
-		activity.loading = true;
+		activity.flagA = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
 					.getResources().getText(2131361909).toString());

@@ -25,9 +25,9 @@ class CommentHandler extends Handler
 		{
 		
 		case 101:
-			// Shows only when not blocked, the dialog exists and is hidden, and the window has
+			// Shows only while loading, the dialog exists and is hidden, and the window has
 			// focus.
-			if(!activity.dialogBlocked && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus())
+			if(activity.flagA && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus())
 			{
 			   activity.runOnUiThread(new CommentDialogRunnable(this));
 			}

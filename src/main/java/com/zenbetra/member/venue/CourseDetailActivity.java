@@ -63,7 +63,7 @@ import java.util.List;
  */
 public class CourseDetailActivity extends FragmentActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
-	private CoachGridAdapter trainerAdapter;
+	private PersonalTrainerAdapter trainerAdapter;
 	private LinearLayout noticeContainer;
 	private TextView bookButton;
 	TextView fitnessTab, courseTab, coachTab;
@@ -138,7 +138,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 			startActivity(intent);
 			break;
 		case R.id.venue_image_entry:
-			intent = new Intent(this, VenueImageActivity.class);
+			intent = new Intent(this, VenueImageActivity.class).putStringArrayListExtra("images", VenueImageActivity.urlsOf(picViews));
 			startActivity(intent);
 			break;
 		case R.id.call_icon:
@@ -181,11 +181,11 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		if (null == courseDetails) {
 			return;
 		}
-		// A flag of "1" shows img_uncollect. Any other value, including null, shows img_collect.
+		// A flag of "1" shows img_collect. Any other value, including null, shows img_uncollect.
 		if ("1".equals(courseDetails.getCollectFlg())) {
-			collectButton.setImageResource(R.drawable.img_uncollect);
-		} else {
 			collectButton.setImageResource(R.drawable.img_collect);
+		} else {
+			collectButton.setImageResource(R.drawable.img_uncollect);
 		}
 		List<CouresPics> pics = courseDetails.getCoursePics();
 		if (null != pics && pics.size() > 0) {
@@ -341,7 +341,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
 			MyApplication app = (MyApplication) getApplication();
 
-			double distance = GeoUtil.distance(lng, 0, app.getLatitude(),
+			double distance = GeoUtil.distance(lat, lng, app.getLatitude(),
 					app.getLongitude());
 			// Above 1000 m the distance is shown in km, so 2500 m is formatted from 2.5. Otherwise
 			// it is shown in whole metres.
@@ -364,7 +364,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		handler.postDelayed(new PtListHeightRunnable(CourseDetailActivity.this),
 				200);
 	}
-	Handler handler = new CourseDetailHandler(this);
+	Handler handler = new CourseDetailDialogHandler(this);
 	/**
 	 * Appends rows and never clears noticeContainer. Each notice adds one name row followed by a "
 	 * · value" row per value, so getNoticeValue() must not return null. A null or empty list adds
@@ -404,7 +404,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 			// the chosen index back to a number.
 			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 					.setCancelable(true).setSingleChoiceItems(phones, -1,
-							new PhoneChoiceListener(this, phones)).create().show();
+							new DialPhoneListener(this, phones)).create().show();
 		}
 	}
 	/**
@@ -463,6 +463,9 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		messageButton.setVisibility(View.GONE);
 		picPager = (ViewPager) findViewById(R.id.course_pager);
 		venueImageEntry = findViewById(R.id.venue_image_entry);
+		venueImageEntry.setOnClickListener(this);
+		findViewById(R.id.other_entry).setOnClickListener(this);
+		findViewById(R.id.merchant_entry).setOnClickListener(this);
 		picCountView = (TextView) findViewById(R.id.image_count_view);
 		courseNameView = (TextView) findViewById(R.id.course_name_view);
 		priceLabelView = (TextView) findViewById(R.id.price_label_view);
@@ -487,7 +490,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		emptyTrainerView = (TextView) findViewById(R.id.empty_trainer_view);
 		trainerGrid.setEmptyView(emptyTrainerView);
 		
-		trainerAdapter = new CoachGridAdapter(this);
+		trainerAdapter = new PersonalTrainerAdapter(this);
 		trainerGrid.setAdapter(trainerAdapter);
 		trainerGrid.setOnItemClickListener(this);
 		tabPager = (ViewPager) findViewById(R.id.tab_pager);

@@ -21,9 +21,9 @@ class CourseDetailDialogHandler extends Handler {
 		switch (msg.what) {
 		// 显示对话框
 		case 101:
-			// Same checks as the course list handler, except the dialog is held back while
-			// collecting is set.
-			if (!activity.collecting
+			// Same checks as the course list handler, shown only while isLoading
+			// is set.
+			if (activity.isLoading
 					&& activity.dialog != null 
 					&& !activity.dialog.isShowing() 
 					&& activity.hasWindowFocus()) {

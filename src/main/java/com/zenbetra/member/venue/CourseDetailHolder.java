@@ -13,6 +13,11 @@ public class CourseDetailHolder {
 	TextView titleText; // 标题
 	ImageView icon;
 	ImageView picture;
+	ImageView avatarView;
+	ImageView genderIcon;
+	TextView nameView;
+	TextView jobTitleView;
+	TextView appointView;
 
 	public CourseDetailHolder(CourseDetailActivity activity) {
 		this.activity = activity;

@@ -51,9 +51,9 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 		Animation animation = null;
 		switch (position) {
 		case 0:
-			// Animations start from the previously selected tab, so selectedTab is updated only
+			// Animations start from the previously selected tab, so currentTab is updated only
 			// after this switch.
-			if (activity.selectedTab == 1) {
+			if (activity.currentTab == 1) {
 				animation = new TranslateAnimation(tabOffset, 0, 0, 0);
 			} else {
 				animation = new TranslateAnimation(tabOffsetEnd, 0, 0, 0);
@@ -97,9 +97,9 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 			}
 			break;
 		case 1:
-			if (activity.selectedTab == 0) {
+			if (activity.currentTab == 0) {
 				animation = new TranslateAnimation(0, tabOffset, 0, 0);
-			} else if (activity.selectedTab == 2) {
+			} else if (activity.currentTab == 2) {
 				animation = new TranslateAnimation(tabOffsetEnd, tabOffset, 0, 0);
 			}
 			activity.fitnessTab.setTextColor(Color
@@ -139,7 +139,7 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 			}
 			break;
 		case 2:
-			if (activity.selectedTab == 1) {
+			if (activity.currentTab == 1) {
 				animation = new TranslateAnimation(tabOffset, tabOffsetEnd, 0, 0);
 			} else {
 				animation = new TranslateAnimation(0, tabOffsetEnd, 0, 0);
@@ -184,7 +184,7 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 			}
 			break;
 		}
-		activity.selectedTab = position;
+		activity.currentTab = position;
 		// Fill-after keeps the indicator on the new tab once the 300 ms animation ends.
 		animation.setFillAfter(true);
 		animation.setDuration(300);

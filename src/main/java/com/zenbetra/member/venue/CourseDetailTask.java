@@ -68,7 +68,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onPostExecute(Object resultObj) {
-		activity.loaded = false;
+		activity.isLoading = false;
 		// Remove a pending 101 before dismissing, or the dialog could still appear after loading
 		// ends.
 		if (activity.handler.hasMessages(101)) {
@@ -104,7 +104,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 		// Cached details are shown only when a user is stored.
 		if (userList != null && userList.size() > 0 ) {
 			// 先显示缓存数据
-			String cacheData = CacheStore.getCache(activity.context, "ptDetails/ptDetails/"+activity.course.getCourseId()+"/"+userList.get(0).getUserId());
+			String cacheData = CacheStore.getCache(activity.context, "vc/courseDetail/"+activity.course.getCourseId());
 			if (cacheData != null) {
 				// An unreadable cache entry is skipped by the catch, and the network request still
 				// runs.
@@ -118,7 +118,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 		
-		activity.loaded = true;
+		activity.isLoading = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
 					.getResources().getText(2131361909).toString());

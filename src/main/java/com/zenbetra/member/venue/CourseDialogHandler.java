@@ -21,9 +21,9 @@ class CourseDialogHandler extends Handler {
 		switch (msg.what) {
 		// 显示对话框
 		case 101:
-			// Show only if not suppressed, a dialog exists, it is not already up and the activity
+			// Show only while loading, a dialog exists, it is not already up and the activity
 			// still has window focus.
-			if (!activity.dialogSuppressed
+			if (activity.flagA
 				&& activity.dialog != null 
 				&& !activity.dialog.isShowing() 
 				&& activity.hasWindowFocus()) {

@@ -61,7 +61,7 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onPostExecute(Object resultObj) {
-		activity.loading = false;
+		activity.flagA = false;
 		if (activity.handler.hasMessages(101)) {
 			activity.handler.removeMessages(101);
 		}
@@ -105,7 +105,7 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 		
-		activity.loading = true;
+		activity.flagA = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
 					.getResources().getText(2131361909).toString());

@@ -14,7 +14,7 @@ class DialogShowRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Throws if dialog is null, so the caller must make sure it exists.
-		owner.activity.dialog.show();
+		// Throws if progressDialog is null, so the caller must make sure it exists.
+		owner.activity.progressDialog.show();
 	}
 }

@@ -42,7 +42,7 @@ class EvaluateLoadTask extends AsyncTask<Void, Void, Object> {
 	                    // under the venue's key. onPreExecute reads this same key, so the two must
 	                    // change together.
 	                    if(result != null && "100200".equals(result.getCode()) && result.getData() != null) {
-	                    	CacheStore.putCache(activity.context, "ptDetails/ptDetails/" + activity.venue.getVenueId(), response);
+	                    	CacheStore.putCache(activity.context, "venueDetails/evaluateInfo/" + activity.venue.getVenueId(), response);
 	                    }
 	                } catch (Exception e) {
 	                    e.printStackTrace();
@@ -75,7 +75,7 @@ class EvaluateLoadTask extends AsyncTask<Void, Void, Object> {
 	protected void onPreExecute() {
 		// Runs on the UI thread before doInBackground and needs activity.venue to be set. A bad
 		// cache entry is caught and logged.
-		String cache = CacheStore.getCache(activity.context, "ptDetails/ptDetails/" + activity.venue.getVenueId());
+		String cache = CacheStore.getCache(activity.context, "venueDetails/evaluateInfo/" + activity.venue.getVenueId());
 		if (cache != null) {
 			try {
 				ResultMessage<VenueEvaluateResponse> result = JsonUtil.fromJson(cache, new EvaluateCacheTypeToken(this).getType());

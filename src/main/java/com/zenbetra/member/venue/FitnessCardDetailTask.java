@@ -71,7 +71,7 @@ class FitnessCardDetailTask extends AsyncTask<Object, String, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		// loadingDone is true only between onPreExecute and this point.
-		this.activity.loadingDone = false;
+		this.activity.detailRequesting = false;
 		// Drop the pending show-dialog message so a fast reply never flashes the dialog.
 		if (this.activity.handler
 				.hasMessages(101)) {
@@ -124,7 +124,7 @@ class FitnessCardDetailTask extends AsyncTask<Object, String, Object> {
 				e.printStackTrace();
 			}
 		}
-		this.activity.loadingDone = true;
+		this.activity.detailRequesting = true;
 		if (this.activity.dialog == null) {
 			this.activity.dialog = LoadingDialogs.create(this.activity.context,
 					this.activity.context.getResources().getText(R.string.loading)

@@ -20,9 +20,9 @@ class FitnessCardHandler extends Handler {
 
 		switch (msg.what) {
 		case 101:
-			// Message 101 shows the loading dialog only when not collecting, the dialog exists but
+			// Message 101 shows the loading dialog only while isLoading is set, the dialog exists but
 			// is hidden, and the window has focus.
-			if (!this.activity.collecting && this.activity.dialog != null && !this.activity.dialog.isShowing()) {
+			if (this.activity.isLoading && this.activity.dialog != null && !this.activity.dialog.isShowing()) {
 				if (this.activity.hasWindowFocus())
 					this.activity.runOnUiThread(new FitnessCardProgressShower(this));
 			}

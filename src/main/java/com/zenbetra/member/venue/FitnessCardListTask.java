@@ -69,7 +69,7 @@ class FitnessCardListTask extends AsyncTask<Object, String, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		// loaded is true only between onPreExecute and this point.
-		this.activity.loaded = false;
+		this.activity.isLoading = false;
 		// Drop the pending show-dialog message so a fast reply never flashes the loading dialog.
 		if (this.activity.handler
 				.hasMessages(101)) {
@@ -116,7 +116,7 @@ class FitnessCardListTask extends AsyncTask<Object, String, Object> {
 				e.printStackTrace();
 			}
 		}
-		this.activity.loaded = true;
+		this.activity.isLoading = true;
 		if (this.activity.dialog == null) {
 			this.activity.dialog = LoadingDialogs.create(this.activity.context,
 					this.activity.context.getResources().getText(R.string.loading)

@@ -162,6 +162,9 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
 
         picturePager = (ViewPager) findViewById(R.id.picture_preview_pager);
         venueImageView = findViewById(R.id.venue_image_container);
+        venueImageView.setOnClickListener(this);
+        findViewById(R.id.title_head).setOnClickListener(this);
+        findViewById(R.id.left).setOnClickListener(this);
         picCountView = (TextView) findViewById(R.id.picture_index);
         nameView = (TextView) findViewById(R.id.name);
         introductionView = (TextView) findViewById(R.id.introduction);
@@ -381,7 +384,7 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
         		double lon = 0;
                 lat = TextUtils.isEmpty(venue.getLatitude())? 0:Double.parseDouble(venue.getLatitude());
                 lon = TextUtils.isEmpty(venue.getLongitude())?lat:Double.parseDouble(venue.getLongitude());
-        		double dis = GeoUtil.distance(lon, 0, (((MyApplication)getApplication()).getLatitude()), (((MyApplication)getApplication()).getLongitude()));
+        		double dis = GeoUtil.distance(lat, lon, (((MyApplication)getApplication()).getLatitude()), (((MyApplication)getApplication()).getLongitude()));
                 // Above 1000 the value is shown in km, so 2350 is formatted from 2.35. Exactly
                 // 1000 still shows as "1000m".
                 if (dis > 1000) {
@@ -523,7 +526,7 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
                 break;
             case R.id.venue_image_container:
                 // 显示更多商户图片
-                startActivity(new Intent(this, VenueImageActivity.class));
+                startActivity(new Intent(this, VenueImageActivity.class).putStringArrayListExtra("images", VenueImageActivity.urlsOf(picViews)));
                 break;
             case R.id.tabFitness:
 				{

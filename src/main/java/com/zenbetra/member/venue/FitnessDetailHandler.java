@@ -16,9 +16,9 @@ class FitnessDetailHandler extends Handler {
 
 		switch (msg.what) {
 		case 101:
-			// Message 101 shows the loading dialog only when pendingLoad is false, the dialog
+			// Message 101 shows the loading dialog only while detailRequesting is set, the dialog
 			// exists hidden, and the window is focused.
-			if (!this.activity.pendingLoad) {
+			if (this.activity.detailRequesting) {
 				if (this.activity.dialog != null
 						&& !this.activity.dialog.isShowing()) {
 					if (this.activity.hasWindowFocus())

@@ -73,7 +73,7 @@ public class FitnessOrderActivity extends FragmentActivity implements View.OnCli
 	private String fcName;
 	PayVo payVo;
 	Dialog progressDialog;
-	Handler handler = new FitnessOrderHandler(this);
+	Handler handler = new OrderHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,12 +165,12 @@ public class FitnessOrderActivity extends FragmentActivity implements View.OnCli
 					}
 					new WxPayTask(this).execute("");
 				} else if(payType == 1){
-					payWithBalance();
-				}else{
 					if(submitting){
 					}else{
 						new BalancePayTask(this).execute("");
 					}
+				}else{
+					payWithBalance();
 				}
 				break;
 			default:

@@ -20,12 +20,16 @@ class OrderHandler extends Handler {
         {
             // 101：显示加载对话框
             case 101:
-                // Shows only when not paying, the dialog exists and is hidden, and the window has
+                // Shows only while submitting, the dialog exists and is hidden, and the window has
                 // focus.
-                if((!activity.paying) && activity.progressDialog  != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus())
+                if(activity.submitting && activity.progressDialog  != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus())
                 {
                     activity.runOnUiThread(new OrderDialogShowTask(this));
                 }
+                break;
+            // 102：支付成功
+            case 102:
+                activity.finish();
                 break;
         }
     }

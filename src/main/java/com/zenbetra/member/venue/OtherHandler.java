@@ -17,9 +17,9 @@ class OtherHandler extends Handler {
         switch (message.what) {
             // 101：显示加载对话框
             case 101:
-                // Skipped while isLoadingMore, with no dialog, when it is already showing, or
+                // Skipped unless isRefreshing, with no dialog, when it is already showing, or
                 // without window focus.
-                if ((!activity.isLoadingMore) && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus() ) {
+                if (activity.isRefreshing && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus() ) {
                     activity.runOnUiThread(new OtherDialogShowTask(this));
                 }
                 break;

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 /**
  * Holds one venue row's views. See VenueListAdapter for what each TextView actually shows.
+ * Holds one venue row's views; it sets none of them itself.
  */
-class OtherViewHolder {
+public class OtherViewHolder {
 
 	final OtherActivity activity;
 	ImageView image;
@@ -18,7 +19,7 @@ class OtherViewHolder {
 	TextView phoneView;
 	TextView distanceView;
 
-	OtherViewHolder(OtherActivity activity) {
-        this.activity = activity;
-    }
+	public OtherViewHolder(OtherActivity activity) {
+		this.activity = activity;
+	}
 }

@@ -107,11 +107,10 @@ class PtDetailLoadTask extends AsyncTask<Object, Void, Object> {
 	protected void onPreExecute() {
 		List<User> users = MyApplication.getDaoSession(activity.context)
 				.getUserDao().loadAll();
-		// The cache is read only when a user is stored, and the key ends in that user's id.
+		// The cache is read only when a user is stored, under the key the load writes.
 		if (users != null && users.size() > 0) {
 			String cache = CacheStore.getCache(activity.context,
-					"ptDetails/ptDetails/" + activity.trainer.getPtId()
-							+ "/" + users.get(0).getUserId());
+					"ptDetails/ptDetails/" + activity.trainer.getPtId());
 			if (cache != null) {
 				try {
 					Type type = new PtDetailCacheTypeToken(this).getType();

@@ -120,7 +120,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 			String input = searchInput.getEditableText().toString();
 			search(input);
 			break;
-		case R.id.clear:
+		case R.id.edit_del:
 			searchInput.setText("");
 			break;
 		case 2131165601:
@@ -185,7 +185,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 		
 		TextView searchButton = (TextView) findViewById(R.id.search);
 		searchInput = (EditText) findViewById(R.id.search_input);
-		clearButton = (ImageView) findViewById(R.id.clear);
+		clearButton = (ImageView) findViewById(R.id.edit_del);
 		clearButton.setVisibility(View.GONE);
 		clearButton.setOnClickListener(this);
 		searchInput.addTextChangedListener(textWatcher);

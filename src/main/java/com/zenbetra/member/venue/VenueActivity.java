@@ -578,13 +578,21 @@ public class VenueActivity extends Activity implements View.OnClickListener, Ada
 		} 
 	};
 
-	private ClusterManager.OnMyListener clusterListener = new ClusterManager.OnMyListener() {
+	private VenueMapListener mapListener = new VenueMapListener(this);
+
+	private ClusterManager.OnMyListener<VenueClusterItem> clusterListener = new ClusterManager.OnMyListener<VenueClusterItem>() {
 		@Override
 		public void a(VenueClusterItem item) {
 			Venue venue = item.getVenue();
             Intent intent = new Intent(VenueActivity.this, VenueDetailActivity.class);
             intent.putExtra("vo", venue);
             startActivity(intent);
+		}
+
+		// A finished map move reaches the map listener, which keeps the visible bounds.
+		@Override
+		public void onMapStatusChangeFinish(MapStatus status) {
+			mapListener.onMapStatusChangeFinish(status);
 		}
 	};
 

@@ -42,5 +42,9 @@ public class VenueClusterItem implements ClusterItem {
     public Serializable getItem() {
     	return venue;
     }
+
+    public Venue getVenue() {
+    	return venue;
+    }
     
 }

@@ -292,7 +292,7 @@ public class VenueDetailActivity extends FragmentActivity implements
 			if (userList == null || userList.size() == 0) {
 				startActivity(new Intent(this,LoginActivity.class));
 			} else {
-				new CollectTask(this).execute("");
+				new CollectTask(this).execute();
 			}
 			break;
 		case R.id.venue_other:
@@ -305,7 +305,7 @@ public class VenueDetailActivity extends FragmentActivity implements
 
 			break;
 		case R.id.venue_image_layout:
-			startActivity(new Intent(this,VenueImageActivity.class));
+			startActivity(new Intent(this,VenueImageActivity.class).putStringArrayListExtra("images", VenueImageActivity.urlsOf(pictureViews)));
 			break;
 		case R.id.venue_map:
 			Intent intent = new Intent(this,MapActivity.class);
@@ -381,7 +381,8 @@ public class VenueDetailActivity extends FragmentActivity implements
 		ImageView mapButton = (ImageView) findViewById(R.id.venue_map);
 		ImageView phoneButton = (ImageView) findViewById(R.id.venue_phone);
 		View commentButton = findViewById(R.id.venue_comment);
-		findViewById(R.id.venue_comment_all);
+		findViewById(R.id.venue_comment_all).setOnClickListener(this);
+		topBarView.setOnClickListener(this);
 		tabPager = (ViewPager) findViewById(R.id.venue_tab_pager);
 		firstTabView = (TextView) findViewById(R.id.tab_first_text);
 		secondTabView = (TextView) findViewById(R.id.tab_second_text);
@@ -428,12 +429,14 @@ public class VenueDetailActivity extends FragmentActivity implements
 		tabPager.requestLayout();
 		// Without a venue extra nothing is loaded and the page keeps its empty layout.
 		if (venue != null) {
+			// The extra is a copy without the DAO session; the stored venue is taken by its id.
+			venue = MyApplication.getDaoSession(context).getVenueDao().load(venue.getVenueId());
 			nameView.setText(venue.getVenueName());
 			addressView.setText(venue.getVenueAddress());
 			VenueDetailLoadTask task = new VenueDetailLoadTask(this);
 			task.execute("");
 			EvaluateLoadTask task2 = new EvaluateLoadTask(this);
-			task2.execute("");
+			task2.execute();
 		}
 	}
 

@@ -14,11 +14,11 @@ class VenueDetailHandler extends Handler {
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
 
-        // Message 101 shows the dialog only when not loading, when the dialog exists but is
+        // Message 101 shows the dialog only while loading, when the dialog exists but is
         // hidden, and when the window has focus.
         switch (msg.what) {
 		case 101:
-			if(!activity.loading && activity.dialog != null && !activity.dialog.isShowing()) {
+			if(activity.loaded && activity.dialog != null && !activity.dialog.isShowing()) {
 				if(activity.hasWindowFocus()) {
 					activity.runOnUiThread(new ShowDialogRunnable2(this));
 				}

@@ -110,10 +110,9 @@ class VenueDetailLoadTask extends AsyncTask<Object, Void, Object> {
 		List<User> users = MyApplication.getDaoSession(activity.context)
 				.getUserDao().loadAll();
 		if (users != null && users.size() > 0) {
-			// The cache is read only when a user row exists, and the key ends in that user's id.
+			// The cache is read only when a user row exists, under the key the load writes.
 			String cache = CacheStore.getCache(activity.context,
-					"venueDetails/venueDetails/" + activity.venue.getVenueId()
-							+ "/" + users.get(0).getUserId());
+					"venueDetails/venueDetails/" + activity.venue.getVenueId());
 			if (cache != null) {
 				try {
 					Type type = new VenueDetailCacheTypeToken(this).getType();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.zenbetra.member.R;
+import com.fenveto.util.AsyncImageLoader;
 
 import java.util.Calendar;
 
@@ -58,6 +59,8 @@ public class VenueImageAdapter extends BaseAdapter {
 		p.height = (activity.screenWidth - 24) / 3;
 		p.width = (activity.screenWidth - 24) / 3;
 		String imgPath = activity.images.get(position);
+		holder.imageView.setTag(imgPath);
+		holder.imageView.setImageBitmap(AsyncImageLoader.getInstance(activity.context).loadAsync(imgPath, p.width, imgPath, activity));
 		return view;
 	}
 	

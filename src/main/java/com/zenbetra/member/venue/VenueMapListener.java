@@ -27,7 +27,7 @@ class VenueMapListener implements ClusterManager.OnMyListener {
 	public void onMapStatusChangeFinish(MapStatus status) {
 		activity.logger.debug("zzz " + status.toString());
 		// Bounds are saved on every map move, but venues reload only while showMap is set.
-		activity.bounds = status.bound;
+		activity.visibleBounds = status.bound;
 		if (activity.showMap) {
 			activity.loadVenues();
 		}
