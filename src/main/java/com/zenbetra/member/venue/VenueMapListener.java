@@ -37,8 +37,8 @@ class VenueMapListener implements ClusterManager.OnMyListener {
 	public void onMarkerClick(Marker marker) {
 		CommonUtils.showToast(activity.context, "ZZ =" );
 		Venue vo = (Venue) marker.getExtraInfo().getSerializable(
-				"vo");
-		// With no "vo" venue no window opens.
+				"venue");
+		// With no "venue" in the marker no window opens.
 		if (vo != null) {
 			// 创建点击标记后的显示的覆盖物图层
 			View view = LayoutInflater.from(activity.context).inflate(

@@ -23,9 +23,9 @@ class VenueMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		// Without extra info or a "vo" venue no window opens, but the click is still consumed.
+		// Without extra info or a "venue" no window opens, but the click is still consumed.
 		if (marker.getExtraInfo() != null) {
-			Venue vo = (Venue)marker.getExtraInfo().getSerializable("vo");
+			Venue vo = (Venue)marker.getExtraInfo().getSerializable("venue");
 			if (vo != null) {
 				// 创建点击标记后的显示的覆盖物图层
 				View view = LayoutInflater.from(activity.context).inflate(R.layout.infowindow_content_agent, null);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class CourseCoachCardTest {
 	@Test
 	public void coachDetailListsItsCoursesAndReservesThroughTheWeekCalendar() throws Exception {
 		detail.findViewById(R.id.tab_third_text).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		final CoachDetailActivity coach = tapRow(detail, R.id.listView, 0, CoachDetailActivity.class);
 		VenueData.waitFor(() -> coach.detailsResponse != null);
 		assertEquals("李教练", text(coach, R.id.common_item_name));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The venue list of the footer's venue tab: its filters and the search. */
+/** The venue list of the footer's venue tab: its filters, the map and the search. */
 @RunWith(AppTestRunner.class)
 @Config(application = MyApplication.class)
 public class VenueListTest {
@@ -58,7 +60,7 @@ public class VenueListTest {
 	public void areaFilterKeepsTheBusinessDistrictsVenues() {
 		assertShown("徐家汇健身中心", "漕河泾游泳馆", "陆家嘴健身中心");
 		ListView areas = tapInPopup(R.id.tab_area, R.id.list_view, 1);
-		ListView businesses = (ListView) ((android.view.View) areas.getParent()).getRootView().findViewById(R.id.rightListView);
+		ListView businesses = (ListView) areas.getRootView().findViewById(R.id.rightListView);
 		businesses.performItemClick(null, 0, 0);
 		assertShown("陆家嘴健身中心");
 		assertEquals("陆家嘴", activity.areaLabel.getText().toString());
@@ -84,6 +86,15 @@ public class VenueListTest {
 	public void typeFilterKeepsTheVenuesOfThatType() {
 		tapInPopup(R.id.tab_filter, R.id.list, 1);
 		assertShown("徐家汇健身中心", "陆家嘴健身中心");
+	}
+
+	@Test
+	public void mapShowsTheVenuesWithinItsVisibleRegion() {
+		activity.getSharedPreferences("zenbetra", 0).edit().putInt("latitude", 31200000).putInt("longtitude", 121450000).commit();
+		activity.findViewById(R.id.tv_tab_content_toggle).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.mapView).getVisibility());
+		assertShown("徐家汇健身中心");
 	}
 
 	@Test
