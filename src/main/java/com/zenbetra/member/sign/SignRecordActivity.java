@@ -32,10 +32,10 @@ public class SignRecordActivity extends  Activity implements View.OnClickListene
 	String[] dayLabels;
 	private GridView gridView;
 	Dialog progressDialog;
-	boolean loadingFlag = false;
 	/**
-	 * The handler shows the loading dialog only while this is false.
+	 * The handler shows the loading dialog only while this is true.
 	 */
+	boolean loadingFlag = false;
 	boolean loaded = false;
 	Handler handler = new SignRecordHandler(this);
 

@@ -20,8 +20,8 @@ class SignRecordHandler extends Handler {
         switch (msg.what) {
             // Delayed message from the record task: show the loading dialog only if still needed
             case SignRecordActivity.LOADING_DIALOG:
-                // Like the main screen's handler, but it also skips once loaded is true.
-                if (!activity.loaded && activity.progressDialog != null && !activity.progressDialog.isShowing()
+                // Like the main screen's handler, but only while the record task is loading.
+                if (activity.loadingFlag && activity.progressDialog != null && !activity.progressDialog.isShowing()
                         && activity.hasWindowFocus()) {
                 	activity.runOnUiThread(new ShowRecordDialogTask(this));
                 }
