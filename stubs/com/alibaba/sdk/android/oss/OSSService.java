@@ -2,8 +2,8 @@
 // the server stand-in instead of Aliyun. Contract with the server stand-in (stubs/standin/server):
 //   PUT <serverBase>oss/<bucket>/<objectKey>  with the bytes as body stores the object;
 //   GET <serverBase>oss/<bucket>/<objectKey>  serves it back; that URL is the object's resource URL.
-// <serverBase> is the app's server setting: system property member.server.base, default the app's
-// given address, with a trailing "/". The PUT carries Content-Type, Content-MD5, Date (from the custom
+// <serverBase> is the app's server setting, HttpUtil.getBaseUrl() (system property member.server.base,
+// default the app's given address), with a trailing "/". The PUT carries Content-Type, Content-MD5, Date (from the custom
 // standard time when one is set) and, when a token generator is set, Authorization = its token; the
 // host ids, ACLs and authentication type are kept for the app but address nothing here.
 // Upload: getOssData(bucket, key), then setData(bytes, type) and upload() on a worker thread.
@@ -83,7 +83,7 @@ public class OSSService {
 
 	/** The URL an object is stored at and served from. */
 	public String resourceUrl(OSSBucket bucket, String objectKey) {
-		String base = System.getProperty("member.server.base", "http://203.0.113.10:8080/webappReset/");
+		String base = com.fenveto.util.HttpUtil.getBaseUrl();
 		return (base.endsWith("/") ? base : base + "/") + "oss/" + bucket.getBucketName() + "/" + objectKey;
 	}
 
