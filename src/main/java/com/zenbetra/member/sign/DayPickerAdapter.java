@@ -26,8 +26,8 @@ public class DayPickerAdapter extends RecyclerView.Adapter<DayPickerAdapter.Mont
 	/**
 	 * Year and month (1 to 12) at position 0. The current month until markDays gives another.
 	 */
-	int firstYear;
-	int firstMonth;
+	int startYear;
+	int startMonth;
 
 	/**
 	 * Keys "yyyy-MM-dd" of the marked days, and their mark colour (0: the default).
@@ -41,8 +41,8 @@ public class DayPickerAdapter extends RecyclerView.Adapter<DayPickerAdapter.Mont
 		this.typedArray = typedArray;
 		Calendar calendar = Calendar.getInstance();
 		today = new Day(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-		firstYear = today.year;
-		firstMonth = today.month;
+		startYear = today.year;
+		startMonth = today.month;
 		enablePreviousDay = typedArray.getBoolean(R.styleable.DayPickerView_enablePreviousDay, false);
 		if (typedArray.getBoolean(R.styleable.DayPickerView_currentDaySelected, false)) {
 			selectedDays.setFirst(today);
@@ -57,8 +57,8 @@ public class DayPickerAdapter extends RecyclerView.Adapter<DayPickerAdapter.Mont
 		this.markColor = markColor;
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(startMillis);
-		firstYear = calendar.get(Calendar.YEAR);
-		firstMonth = calendar.get(Calendar.MONTH) + 1;
+		startYear = calendar.get(Calendar.YEAR);
+		startMonth = calendar.get(Calendar.MONTH) + 1;
 		notifyDataSetChanged();
 	}
 
@@ -116,8 +116,8 @@ public class DayPickerAdapter extends RecyclerView.Adapter<DayPickerAdapter.Mont
 
 	@Override
 	public void onBindViewHolder(MonthHolder holder, int position) {
-		int months = firstMonth - 1 + position;
-		holder.dayView.setMonth(firstYear + months / 12, months % 12 + 1);
+		int months = startMonth - 1 + position;
+		holder.dayView.setMonth(startYear + months / 12, months % 12 + 1);
 	}
 
 	static class MonthHolder extends RecyclerView.ViewHolder {
