@@ -125,7 +125,7 @@ class MyCalls extends Calls {
 		return ok(list);
 	}
 
-	/** The venues (type 1), coaches (type 2) and courses (type 3) the user collected. */
+	/** The venues (type 1), courses (type 3) and coaches (type 4) the user collected. */
 	@SubUrl("collect/myCollect")
 	JsonObject myCollect(JsonElement data, JsonObject req) {
 		JsonObject user = user(str(data, "userId"));
@@ -140,9 +140,9 @@ class MyCalls extends Calls {
 			String type = str(row, "collectType");
 			String id = str(row, "collectId");
 			JsonObject target = "1".equals(type) ? find("venues", "venueId", id)
-					: "2".equals(type) ? find("coaches", "ptId", id) : find("courses", "courseId", id);
+					: "4".equals(type) ? find("coaches", "ptId", id) : "3".equals(type) ? find("courses", "courseId", id) : null;
 			if (target != null) {
-				collect.getAsJsonArray("1".equals(type) ? "venueList" : "2".equals(type) ? "ptList" : "courseList").add(target);
+				collect.getAsJsonArray("1".equals(type) ? "venueList" : "4".equals(type) ? "ptList" : "courseList").add(target);
 			}
 		}
 		return ok(collect);
