@@ -72,7 +72,7 @@ class BalanceTask extends AsyncTask<Object, Object, Object> {
 			ResultMessage<Balance> resultMessage = (ResultMessage<Balance>)result;
 			if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
 				Balance balance = resultMessage.getData();
-				activity.balanceFragment.setBalance(balance.getBalance());
+				activity.balanceFragment.setMoney(balance.getBalance());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

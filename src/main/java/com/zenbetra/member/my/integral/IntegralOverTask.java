@@ -28,12 +28,12 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 		// show the cached copy until the request returns
 		List<User> users = MyApplication.getDaoSession(activity.context).getUserDao().loadAll();
 		if(users != null && users.size() > 0) {
-			String jsonText = CacheStore.getCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId());
+			String jsonText = CacheStore.getCache(activity.context, "integration/integratioinOverdueRecord/" + users.get(0).getUserId());
 			if(jsonText != null) {
 				try {
 					ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralExchangeTypeToken(this).getType());
 					activity.integralVo = resultMessage.getData();
-					activity.currentIndex = 0;
+					activity.dateIndex = 0;
 					activity.updateView();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -41,7 +41,7 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 			}
 		}
 		
-		activity.dataLoaded = true;
+		activity.visible = true;
 		if(activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909).toString());
 			activity.dialog.setCancelable(false);
@@ -71,7 +71,7 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 			try {
 				ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)JsonUtil.fromJson(jsonText, new IntegralOverTypeToken(this).getType());
 				if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
-					CacheStore.putCache(activity.context, "integration/integratioinExchangeRecord/" + users.get(0).getUserId(), jsonText);
+					CacheStore.putCache(activity.context, "integration/integratioinOverdueRecord/" + users.get(0).getUserId(), jsonText);
 				}
 				return resultMessage;
 			} catch (Exception e) {
@@ -84,7 +84,7 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		activity.dataLoaded = false;
+		activity.visible = false;
 		if(activity.handler.hasMessages(101)) {
 			activity.handler.removeMessages(101);
 		}
@@ -92,12 +92,12 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 			activity.dialog.dismiss();
 		}
 		
-		activity.listView.setEmptyView(activity.emptyText);
+		activity.listView.setEmptyView(activity.hintView);
 		
 		ResultMessage<IntegralVo2> resultMessage = (ResultMessage<IntegralVo2>)result;
 		if(resultMessage != null && "100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
 			activity.integralVo = resultMessage.getData();
-			activity.currentIndex = 0;
+			activity.dateIndex = 0;
 			activity.updateView();
 		}
 	}
