@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StandInServer): the points (integral) and the WeChat recharge.
- * A user's points are earned (the rows of "pointRecords", and SIGN_POINTS for each day in the
+ * A user's points are earned (the rows of "pointRecords", and SignCalls.SIGN_POINTS for each day in the
  * user's "signDays", the check-ins that integration/sign records) and spent on exchanges
  * ("exchanges"); the user's "integration" is the balance. Earned points expire VALID_DAYS days
  * after they were earned. Records are grouped by month, newest first.
@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 class IntegralCalls extends Calls {
-	/** The points of one check-in, as integration/sign adds them. */
 	static final int VALID_DAYS = 365;
 	/** Points expiring within these days count as expiring soon. */
 	static final int EXPIRING_DAYS = 30;
