@@ -21,7 +21,7 @@ class ConsumeRecHandler extends Handler {
 		switch (msg.what) {
 		// Delayed request to show the loading dialog
 		case 101:
-			if (!activity.loaded && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+			if (activity.loading && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new ConsumeRecDialogRunnable(this));
 			}
 			break;

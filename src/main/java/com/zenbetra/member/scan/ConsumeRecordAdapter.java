@@ -32,7 +32,7 @@ public class ConsumeRecordAdapter extends BaseExpandableListAdapter {
 	public int getChildrenCount(int groupPosition) {
 		// The count is zero when records, the group or its item list is null.
 		int count = 0;
-		if (activity.records!=null && groupPosition<=activity.records.size()) {
+		if (activity.records!=null && groupPosition<activity.records.size()) {
 			ConsumeRecordDet g = activity.records.get(groupPosition);
 			if (g!=null) {
 				count = g.getCidList()==null?0:g.getCidList().size();
@@ -124,9 +124,8 @@ public class ConsumeRecordAdapter extends BaseExpandableListAdapter {
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		// Groups are expanded after every refresh so items show without a tap. The bound is the
-		// list's flat item count minus one.
-		int count = activity.listView.getCount()-1;
+		// Groups are expanded after every refresh so items show without a tap.
+		int count = getGroupCount();
 		for (int i=0; i<count; i++) {
 			activity.listView.expandGroup(i);
 		}

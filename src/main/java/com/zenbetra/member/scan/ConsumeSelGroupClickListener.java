@@ -17,7 +17,7 @@ class ConsumeSelGroupClickListener implements ExpandableListView.OnGroupClickLis
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 		// Keep every group expanded and consume the click
-		int groupCount = activity.listView.getCount();
+		int groupCount = activity.listAdapter.getGroupCount();
 		for (int i = 0; i < groupCount; i++) {
 			activity.listView.expandGroup(i);
 		}

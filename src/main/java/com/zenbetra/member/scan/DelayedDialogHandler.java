@@ -18,7 +18,7 @@ class DelayedDialogHandler extends Handler {
 		switch (msg.what) {
 		case 101: {
 			// show the loading dialog only if it is still needed
-			if (!activity.loaded && activity.dialog!=null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+			if (activity.loading && activity.dialog!=null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
 				// runOnUiThread shows the dialog at once when already on the main thread, and
 				// posts it otherwise.
 				activity.runOnUiThread(new ShowDialogRunnable(this));

@@ -9,13 +9,13 @@ class ExpandAllGroupClickListener implements ExpandableListView.OnGroupClickList
 		activity = _activity;
 	}
 	/**
-	 * Returning true consumes the click, so a tapped group never collapses. Instead, positions up
-	 * to the list's item count are expanded.
+	 * Returning true consumes the click, so a tapped group never collapses. Instead, every group is
+	 * expanded.
 	 */
 	@Override
 	public boolean onGroupClick(ExpandableListView listView, View v,
 			int groupPosition, long id) {
-			int count = activity.listView.getCount();
+			int count = activity.adapter.getGroupCount();
 			for (int i=0; i<count; i++) {
 				activity.listView.expandGroup(i);
 			}

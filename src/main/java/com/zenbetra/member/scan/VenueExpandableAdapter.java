@@ -151,8 +151,8 @@ public class VenueExpandableAdapter extends BaseExpandableListAdapter {
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
 
-		int groupCount = activity.listView.getCount();
-		for (int i = 0, length = groupCount - 1; i < length; i++) {
+		int groupCount = getGroupCount();
+		for (int i = 0; i < groupCount; i++) {
 			activity.listView.expandGroup(i);
 		}
 	}

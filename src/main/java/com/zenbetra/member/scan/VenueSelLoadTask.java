@@ -126,6 +126,9 @@ class VenueSelLoadTask extends AsyncTask<String, Void, Object> {
 		}
 		// The empty view is attached only now, so it does not show while loading.
 		activity.listView.setEmptyView(activity.emptyView);
+		// a cached reply shown by onPreExecute has attached the header already
+		activity.listView.removeHeaderView(activity.headerView);
+		activity.container.removeView(activity.headerView);
 		try {
 			ResultMessage<VenueSel> resultMsg = (ResultMessage<VenueSel>)result;
 			// Null, failed and error replies all still attach the header and adapter.
