@@ -41,7 +41,7 @@ public class StandInServer {
 	static final String PATH = "/webappReset/";
 
 	/** The classes whose {@link SubUrl} methods answer the app's posts; each step appends its own. */
-	private static final Class<?>[] CALLS = { HomeCalls.class };
+	private static final Class<?>[] CALLS = { HomeCalls.class, ScanCalls.class };
 
 	private final HttpServer http;
 	private final String base;
