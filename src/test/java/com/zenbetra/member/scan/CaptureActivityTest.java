@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The scan screen, from home's scan button, fed camera frames that hold QR codes. */
@@ -33,9 +34,12 @@ public class CaptureActivityTest {
 	public final StandInRule server = new StandInRule();
 
 	private static CaptureActivity openScan() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("zenbetra", 0).edit()
+				.putString("city_id", "310100").putString("city_name", "上海").commit();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home.findViewById(R.id.tvScan).performClick();
 		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
 	}
 
