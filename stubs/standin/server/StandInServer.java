@@ -41,7 +41,7 @@ public class StandInServer {
 	static final String PATH = "/webappReset/";
 
 	/** The classes whose {@link SubUrl} methods answer the app's posts; each step appends its own. */
-	private static final Class<?>[] CALLS = { HomeCalls.class, PayCalls.class, UserCalls.class, ScanCalls.class };
+	private static final Class<?>[] CALLS = { HomeCalls.class, PayCalls.class, UserCalls.class, MyCalls.class, VenueCalls.class, SignCalls.class, IntegralCalls.class, ScanCalls.class };
 
 	private final HttpServer http;
 	private final String base;
@@ -67,7 +67,9 @@ public class StandInServer {
 				SubUrl sub = m.getAnnotation(SubUrl.class);
 				if (sub != null) {
 					m.setAccessible(true);
-					methods.put(sub.value(), m);
+					if (methods.put(sub.value(), m) != null) {
+						throw new IllegalStateException("sub-URL answered twice: " + sub.value());
+					}
 					owners.put(sub.value(), owner);
 				}
 			}
