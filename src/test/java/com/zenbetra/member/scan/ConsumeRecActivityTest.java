@@ -40,7 +40,7 @@ public class ConsumeRecActivityTest {
 				.buildActivity(ConsumeRecActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
 		ListView list = (ListView) records.findViewById(R.id.listView);
 		runUntil(() -> !records.loading && list.getChildCount() > 0);
-		assertNotNull(row(list, "徐家汇健身中心"));
+		assertNotNull(row(list, "漕河泾游泳馆"));
 		View row = row(list, ORDER);
 		list.performItemClick(row, list.getPositionForView(row), 0);
 		return shadowOf(records).getNextStartedActivity();
@@ -61,7 +61,7 @@ public class ConsumeRecActivityTest {
 		// a tap on a group keeps every group open
 		View group = row(list, "健身卡");
 		list.performItemClick(group, list.getPositionForView(group), 0);
-		assertNotNull(row(list, "月卡"));
+		assertNotNull(row(list, "十次卡"));
 		assertNotNull(row(list, "无忧运动卡（银卡）"));
 		assertNotNull(row(list, "x1"));
 	}
