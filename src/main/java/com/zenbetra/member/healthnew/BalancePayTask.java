@@ -1,6 +1,5 @@
 package com.zenbetra.member.healthnew;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -65,10 +64,8 @@ class BalancePayTask extends AsyncTask {
 		} else if (!"100200".equals(resultMessage.getCode())) {
 			CommonUtils.showToast(activity.context, resultMessage.getMessage());
 		} else {
-			Intent intent = new Intent(activity.context, HealthPlanDetailActivity.class);
-			intent.putExtra("self", 0);
-			intent.putExtra("hp_id", activity.businessId);
-			activity.startActivity(intent);
+			// Paid like the WeChat and Alipay paths: mark the plan paid, then show its detail.
+			activity.handler.sendEmptyMessage(102);
 		}
 	}
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.zenbetra.member.MyApplication;
 
 /**
- * Message 100 resets the app exit state to 0. Message 101 shows the dialog only when not
- * refreshing, hidden, and focused.
+ * Message 100 resets the app exit state to 0. Message 101 shows the dialog only while
+ * pending, hidden, and focused.
  */
 class DetailHandler extends Handler {
 
@@ -26,7 +26,7 @@ class DetailHandler extends Handler {
 			((MyApplication) activity.context.getApplicationContext()).setExitState(0);
 			break;
 		case 101:
-			if (!(activity.refreshing
+			if (!(!activity.pending
 					|| activity.dialog == null
 					|| activity.dialog.isShowing() || !activity.hasWindowFocus())) {
 				activity.runOnUiThread(new ShowDialogRunnable(this));

@@ -9,6 +9,6 @@ class DialogShowRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		handler.activity.loadingDialog.show();
+		handler.activity.dialog.show();
 	}
 }

@@ -14,6 +14,7 @@ import com.fenveto.util.NetworkUtil;
 import com.fenveto.view.LoadingDialogs;
 
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,7 +74,7 @@ class FetchWeekDaysTask extends AsyncTask {
 						activity.dateMap = new HashMap<>();
 					}
 					map = activity.dateMap;
-					activity.startDay = new com.andexert.calendarlistview.library.e(year, month, day);
+					activity.startDay = new GregorianCalendar(year, month, day).getTime();
 				} else {
 					if (activity.dateMap == null) {
 						activity.dateMap = new HashMap<>();
@@ -85,16 +86,16 @@ class FetchWeekDaysTask extends AsyncTask {
 						if (activity.dateMap.isEmpty()) {
 							map = activity.dateMap;
 							activity.pageIndex = 0;
-							activity.startDay = new com.andexert.calendarlistview.library.e(year, month, day);
+							activity.startDay = new GregorianCalendar(year, month, day).getTime();
 						} else {
 							map = activity.otherDateMap;
 							activity.pageIndex = 1;
-							activity.endDay = new com.andexert.calendarlistview.library.e(year, month, day);
+							activity.endDay = new GregorianCalendar(year, month, day).getTime();
 						}
 					} else {
 						map = activity.dateMap;
 						activity.pageIndex = 0;
-						activity.startDay = new com.andexert.calendarlistview.library.e(year, month, day);
+						activity.startDay = new GregorianCalendar(year, month, day).getTime();
 					}
 				}
 				SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
@@ -104,12 +105,12 @@ class FetchWeekDaysTask extends AsyncTask {
 				}
 
 				if (activity.planType < 2) {
-					activity.dayPicker.a(activity.dateMap, year, month, day, activity.pageIndex);
+					activity.dayPicker.markDays(activity.dateMap, 0, activity.firstMonth);
 				} else {
 					HashMap tempMap = new HashMap<>();
 					tempMap.putAll(activity.dateMap);
 					tempMap.putAll(activity.otherDateMap);
-					activity.dayPicker.a(tempMap, year, month, day, activity.pageIndex);
+					activity.dayPicker.markDays(tempMap, 0, activity.firstMonth);
 				}
 			}
 		} catch (Exception e) {

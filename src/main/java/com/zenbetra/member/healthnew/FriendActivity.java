@@ -38,6 +38,8 @@ import me.maxwin.view.XListView;
 public class FriendActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
         me.maxwin.view.c {
     public List<Friend> friends = new ArrayList<Friend>();
+    /** Every loaded friend; friends holds those the search keeps. */
+    List<Friend> allFriends = new ArrayList<Friend>();
 
     Context context;
     private XListView listView;
@@ -54,7 +56,7 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
 
     private ImageFileCache dataLoader;
     private DisplayMetrics metrics;
-    private Handler handler = new FriendHandler(this);
+    Handler handler = new FriendHandler(this);
     private TextWatcher searchWatcher = new SearchTextWatcher(this);
 
 
@@ -66,7 +68,14 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
             .build();
 
     final void filterFriends(String text) {
-
+        friends.clear();
+        for (Friend friend : allFriends) {
+            if (TextUtils.isEmpty(text) || (friend.getName() != null && friend.getName().contains(text))
+                    || (friend.getPhone() != null && friend.getPhone().contains(text))) {
+                friends.add(friend);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     final void stopRefreshing() {
@@ -185,6 +194,7 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
 
         searchBox.addTextChangedListener(searchWatcher);
         searchBox.setOnKeyListener(new FriendSearchKeyListener(this));
+        new FriendLoadTask(this).execute("");
     }
 
     @Override
@@ -197,6 +207,15 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
                 startActivityForResult(pickIntent, 100);
                 break;
             }
+            default:
+                // Below the header and the add row come the friends.
+                if (position >= 2 && position - 2 < friends.size()) {
+                    Intent pickedIntent = new Intent(context, HealthPlanActivity.class);
+                    pickedIntent.putExtra("vo", friends.get(position - 2));
+                    setResult(RESULT_OK, pickedIntent);
+                    finish();
+                }
+                break;
         }
     }
 

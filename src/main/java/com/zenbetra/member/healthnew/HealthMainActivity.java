@@ -67,7 +67,7 @@ public class HealthMainActivity extends Activity implements View.OnClickListener
 
         this.webView = (WebView) findViewById(R.id.webview);
 
-        this.webView.setWebViewClient(new HealthWebViewClient2(this));
+        this.webView.setWebViewClient(new HealthWebViewClient(this));
         this.webView.setWebChromeClient(new HealthWebChromeClient(this));
         WebSettings settings = this.webView.getSettings();
 

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.zenbetra.member.MyApplication;
 
 /**
- * Message 100 resets the application's exit state to 0. Message 101 shows the dialog only when not
- * loaded, the dialog exists and is hidden, and the window has focus.
+ * Message 100 resets the application's exit state to 0. Message 101 shows the dialog only while
+ * loading, the dialog exists and is hidden, and the window has focus.
  */
 class HealthMainHandler extends Handler{
 	final HealthMainActivity activity;
@@ -27,7 +27,7 @@ class HealthMainHandler extends Handler{
 
             case 101:
                 //  打开dialog
-                if(!activity.loaded)
+                if(activity.loading)
                     if(activity.dialog != null)
                         if(!activity.dialog.isShowing()){
                             if(activity.hasWindowFocus()){

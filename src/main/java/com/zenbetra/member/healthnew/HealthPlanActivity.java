@@ -73,7 +73,7 @@ public class HealthPlanActivity extends Activity implements
 	Dialog dialog;
 	private TextView subtitleText;
 	private View divider;
-	Handler handler = new PlanHandler(this);
+	Handler handler = new HealthPlanHandler(this);
 	private Logger logger;
 	TextView dateText, monthText, fundText, bondText;
 	String defaultCode = "1";
@@ -529,7 +529,7 @@ public class HealthPlanActivity extends Activity implements
 			}
 			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 					.setTitle("请选择").setCancelable(true)
-					.setSingleChoiceItems(items, monthIndex, new MonthChoiceListener(this))
+					.setSingleChoiceItems(items, monthIndex, new HealthPlanPeriodListener(this))
 					.create().show();
 		}
 
@@ -544,7 +544,7 @@ public class HealthPlanActivity extends Activity implements
 			}
 			new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 					.setTitle("请选择").setCancelable(true)
-					.setSingleChoiceItems(items, planType, new FundChoiceListener(this))
+					.setSingleChoiceItems(items, planType, new PlanSelectListener(this))
 					.create().show();
 		}
 	}
@@ -553,11 +553,35 @@ public class HealthPlanActivity extends Activity implements
 		new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
 				.setTitle("提示").setMessage("确认要删除吗？").setCancelable(true)
 				.setNegativeButton("取消", null)
-				.setPositiveButton("删除", new DeleteConfirmListener(this))
+				.setPositiveButton("删除", new SubmitClickListener(this))
 				.create().show();
 	}
 
+	/**
+	 * Draws the added projects under their subtitle: name, month and price x times (a project paid
+	 * offline costs 0 here). A tap opens the project for editing.
+	 */
 	private void onProjectsChanged() {
+		optionLayout.removeAllViews();
+		int size = addedProjects.size();
+		subtitleText.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+		divider.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+		LayoutInflater li = LayoutInflater.from(context);
+		for (int i = 0; i < size; i++) {
+			HealthAddProject p = addedProjects.get(i);
+			View v = li.inflate(R.layout.layout_health_plan_add_project_item, null);
+			((TextView) v.findViewById(R.id.health_plan_time_item_name)).setText(p.getProjectName());
+			((TextView) v.findViewById(R.id.health_plan_time_item_copy)).setText(p.getPlanTime() + "  ￥"
+					+ (p.isUsingPlatform() ? p.getProjectPrice() : "0") + "x" + p.getTimes());
+			if (i == size - 1) {
+				v.findViewById(R.id.health_plan_time_item_divider).setVisibility(View.GONE);
+			}
+			v.setOnClickListener(new EditProjectListener(this, p));
+			optionLayout.addView(v);
+		}
+		if (size > 0) {
+			resultLayout.setVisibility(View.VISIBLE);
+		}
 	}
 
 	final void renderProjects() {

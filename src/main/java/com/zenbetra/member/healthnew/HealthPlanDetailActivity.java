@@ -74,7 +74,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 		View planBond= (View)findViewById(R.id.hp_bond);
 		bondView = (TextView)findViewById(R.id.hp_bond_text);
 		projectContainer = (LinearLayout)findViewById(R.id.hp_project_container);
-		View planDetail = (View)findViewById(R.id.hp_detail_item);
+		View planDetail = (View)findViewById(R.id.hp_pay_detail);
 		returnButton = (TextView)findViewById(R.id.btn_return);
 		remindButton = (TextView)findViewById(R.id.btn_remind);
 		headerContainer = (LinearLayout)findViewById(R.id.hp_menu_content);
@@ -131,8 +131,9 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 			bondView.setText("￥"+plan.getBond());
 		else
 			bondView.setText("无");
-		// For selfType 0 the return button keeps the GONE state set in onCreate.
+		// Only the owner (selfType 0) may ask for the return.
 		if(selfType == 0){
+			returnButton.setVisibility(View.VISIBLE);
 			acceptButton.setVisibility(View.GONE);
 			remindButton.setVisibility(View.GONE);
 		}
@@ -275,7 +276,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 				i.putExtra("day1", otherMillis);
 				i.putExtra("dateMap", dateMap);
 				i.putExtra("dateMap1", otherDateMap);
-				i.putExtra("found", found);
+				i.putExtra("found", detail.getHealthPlan().getHealthFund());
 				startActivity(i);
 			}
 			break;
@@ -284,11 +285,11 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 			break;	
 		case R.id.hp_agree:			
 			AcceptTask task = new AcceptTask(this);
-			task.execute(0);
+			task.execute(1);
 			break;
 		case R.id.hp_refuse:
 			AcceptTask task1 = new AcceptTask(this);
-			task1.execute(1);
+			task1.execute(0);
 			break;
 		case R.id.btn_return:
 			if(detail != null&&detail.getHealthPlan()!=null&&detail.getProjectsDate()!=null){
@@ -325,6 +326,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
             		// Fund and bond go as one total, e.g. 100 + 50 sends 150.
             		i.putExtra("fund", bond+fund);
             		i.putExtra("self", self);
+            		i.putExtra("prj", (Serializable) projects);
             		startActivity(i);
             	}
 				

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zenbetra.member.MyApplication;
 
 /**
- * Message 100 resets the exit state to 0. Message 101 shows the dialog only when not loaded, the
+ * Message 100 resets the exit state to 0. Message 101 shows the dialog only while saving, the
  * dialog is hidden, and the window has focus.
  */
 class HealthPlanHandler extends Handler{
@@ -27,7 +27,7 @@ class HealthPlanHandler extends Handler{
                 
             case 101:
                 // 打开dialog
-                if(!activity.isLoaded)
+                if(activity.isSaving)
                     if(activity.dialog != null)
                         if(!activity.dialog.isShowing()){
                             if(activity.hasWindowFocus()){

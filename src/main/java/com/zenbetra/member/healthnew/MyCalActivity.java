@@ -11,11 +11,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.andexert.calendarlistview.library.DayPickerView;
-import com.andexert.calendarlistview.library.b;
-import com.andexert.calendarlistview.library.e;
-import com.andexert.calendarlistview.library.f;
 import com.zenbetra.member.R;
+import com.zenbetra.member.sign.CalendarController;
+import com.zenbetra.member.sign.Day;
+import com.zenbetra.member.sign.DayPickerView;
+import com.zenbetra.member.sign.SelectedDays;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -25,14 +25,14 @@ import java.util.HashMap;
 /**
  * Calendar of the plan's dates; back returns the start times and date maps to the caller.
  */
-public class MyCalActivity extends Activity implements View.OnClickListener,b{
+public class MyCalActivity extends Activity implements View.OnClickListener,CalendarController{
 	private com.fenveto.util.Logger pageTracker;
 	Context context;
 	private GridView weekGrid;
 	DayPickerView dayPicker;	
 	int planType;
-	e startDay;
-	e endDay;
+	Date startDay;
+	Date endDay;
 	private TextView titleView;
 	private ImageView backButton;
 	int pageIndex = 0;
@@ -43,6 +43,8 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 	String foundAmount;
 	Handler handler = new PlanHandler(this);
 	Dialog dialog;
+	/** Any time in the calendar's first month: the earliest plan date, else today. */
+	long firstMonth;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,23 +73,9 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 		// 0 means the extra was missing, so startDay or endDay stays null and is left out of the
 		// result.
 		if(startTime > 0)
-			startDay =  new e(startTime);
+			startDay =  new Date(startTime);
 		if(endTime > 0)
-			endDay = new e(endTime);
-		// Types 0 and 1 mark only dateMap; type 2 (96 sessions, twice a week) marks both maps, and
-		// on a shared date the otherDateMap value wins.
-		if(planType < 2)
-			dayPicker.a(dateMap, 0, 0, 0, 0);
-		else{
-			HashMap<String, Integer> dateMap1 = new HashMap<String, Integer>();
-			if(dateMap!=null&&!dateMap.isEmpty())
-				dateMap1.putAll(dateMap);
-			if(otherDateMap!=null&&!otherDateMap.isEmpty())
-				dateMap1.putAll(otherDateMap);
-			dayPicker.a(dateMap1, 0, 0, 0, 0);
-			
-		}
-		dayPicker.a(planType, startTime, endTime);
+			endDay = new Date(endTime);
 		Calendar today = Calendar.getInstance();
 		today.setTime(new Date());
 		int currentMonth = today.get(Calendar.MONTH);
@@ -98,6 +86,20 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 			today.setTimeInMillis(startTime > endTime ? endTime : startTime);
 		else if(startTime > 0)
 			today.setTimeInMillis(startTime);
+		firstMonth = today.getTimeInMillis();
+		// Types 0 and 1 mark only dateMap; type 2 (96 sessions, twice a week) marks both maps, and
+		// on a shared date the otherDateMap value wins.
+		if(planType < 2)
+			dayPicker.markDays(dateMap, 0, firstMonth);
+		else{
+			HashMap<String, Integer> dateMap1 = new HashMap<String, Integer>();
+			if(dateMap!=null&&!dateMap.isEmpty())
+				dateMap1.putAll(dateMap);
+			if(otherDateMap!=null&&!otherDateMap.isEmpty())
+				dateMap1.putAll(otherDateMap);
+			dayPicker.markDays(dateMap1, 0, firstMonth);
+			
+		}
 		
 		// Example: today in month 5 and earliest date in month 2 give an offset of 3; when
 		// startMonth is later than the current month, the offset stays 0.
@@ -125,7 +127,7 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 		titleView.setText("");
 	}
 	@Override
-	public void a(int month, int year) {
+	public void onMonthChanged(int month, int year) {
 		titleView.setText(""+month);
 	}
 	
@@ -138,9 +140,9 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 			 // same result.
 			 Intent i = new Intent(context,HealthPlanActivity.class);
 			 if(startDay!=null)
-				 i.putExtra("day", startDay.a().getTime());
+				 i.putExtra("day", startDay.getTime());
 			 if(endDay!=null)
-				 i.putExtra("day1", endDay.a().getTime());
+				 i.putExtra("day1", endDay.getTime());
 			 if(dateMap!=null)
 				 i.putExtra("dateMap", dateMap);
 			 if(otherDateMap!=null)
@@ -161,11 +163,11 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
      public void onBackPressed() { 
 	        Intent i = new Intent(context,HealthPlanActivity.class);
 	        if(startDay!=null){
-				i.putExtra("day", startDay.a().getTime());
+				i.putExtra("day", startDay.getTime());
 				
 			}
 			if(endDay!=null){
-				i.putExtra("day1", endDay.a().getTime());
+				i.putExtra("day1", endDay.getTime());
 			}
 			if(dateMap!=null)
 				 i.putExtra("dateMap", dateMap);
@@ -187,19 +189,21 @@ public class MyCalActivity extends Activity implements View.OnClickListener,b{
 		MobclickAgent.onResume(this);
 	}
 	@Override
-	public int a() {
+	public int getMonthCount() {
 		return 14;
 	}
-	@Override
-	public void a(f<e> list, HashMap<String, Integer> markDates) {
+	public void onDateRangeSelected(SelectedDays<Day> list, HashMap<String, Integer> markDates) {
 		
 	}
+	/**
+	 * The calendar counts months from 1; the task takes them from 0, as Calendar does.
+	 */
 	@Override
-	public void a(int year, int month, int day) {
+	public void onDaySelected(int year, int month, int day) {
 		// While busy is set, further day taps are ignored, so fetch tasks do not overlap.
 		if(busy)
 			return;
 		FetchWeekDaysTask task = new FetchWeekDaysTask(this);
-		task.execute(year,month,day);
+		task.execute(year,month - 1,day);
 	}
 }

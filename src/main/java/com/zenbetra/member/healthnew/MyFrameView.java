@@ -7,6 +7,7 @@ import android.graphics.ComposePathEffect;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -46,11 +47,25 @@ public class MyFrameView extends FrameLayout{
 		DashPathEffect dashEffect = new DashPathEffect(new float[]{4,4,4,4}, 4);
 		ComposePathEffect composeEffect = new ComposePathEffect(dashEffect, corEffect);
 		paint.setPathEffect(composeEffect);
+		// A FrameLayout skips onDraw unless told otherwise.
+		setWillNotDraw(false);
 	}
 	
+	/**
+	 * Draws each group of three points as one dashed line, from a bubble to the centre column.
+	 */
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (points == null)
+			return;
+		for (int i = 0; i + 2 < points.size(); i += 3) {
+			Path path = new Path();
+			path.moveTo(points.get(i).getX(), points.get(i).getY());
+			path.lineTo(points.get(i + 1).getX(), points.get(i + 1).getY());
+			path.lineTo(points.get(i + 2).getX(), points.get(i + 2).getY());
+			canvas.drawPath(path, paint);
+		}
 	}
 	
 	/**

@@ -82,7 +82,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
                 ImageView avatarView = (ImageView) child
                         .findViewById(R.id.pay_num_arrow);
                 nameView.setText(project.getProjectName());
-                numView.setText(String.valueOf(project.getNums()));
+                numView.setText(String.valueOf(project.getProjectNum()));
                 // The arrow is hidden on the last row only; every earlier row keeps it.
                 if (i == size - 1) {
                     avatarView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class PayHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 			case 101:
-				if (!activity.isChecked && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
+				if (activity.isSubmitting && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
 					activity.runOnUiThread(new PayDialogShowRunnable(this));
 				}
 				break;

@@ -15,7 +15,7 @@ class PlanHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 			case 101:
-				if (!activity.finished && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+				if (activity.busy && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
 					activity.runOnUiThread(new DialogShowRunnable(this));
 				}
 				break;

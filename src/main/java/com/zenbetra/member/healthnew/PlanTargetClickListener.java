@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenbetra.member.dao.HealthBank;
-import com.zenbetra.member.health.HealthPlanActivity;
 
 class PlanTargetClickListener implements View.OnClickListener {
     final PlanTargetActivity activity;

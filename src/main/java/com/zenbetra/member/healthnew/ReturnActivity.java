@@ -55,7 +55,7 @@ public class ReturnActivity extends Activity implements View.OnClickListener {
      * A null result leaves every field unchanged. Amounts are joined to ￥ as text, so 120.5 shows
      * as ￥120.5 and a null amount as ￥null.
      */
-    private void showReturnInfo(HealthReturn hr) {
+    void showReturnInfo(HealthReturn hr) {
         if (hr != null) {
             returnMoneyView.setText("￥" + hr.getReturnMoney());
             totalMoneyView.setText("￥" + hr.getTotalMoney());

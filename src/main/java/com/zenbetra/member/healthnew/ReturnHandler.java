@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Shows the dialog on message 101 only when no request is in progress, the dialog exists and is
+ * Shows the dialog on message 101 only while a request is in progress, the dialog exists and is
  * hidden, and the window has focus.
  */
 class ReturnHandler extends Handler{
@@ -21,7 +21,7 @@ class ReturnHandler extends Handler{
         switch (msg.what) {
             case 101:
                 // 打开dialog
-                if(!activity.requestInProgress)
+                if(activity.dataLoaded)
                     if(activity.loadingDialog != null)
                         if(!activity.loadingDialog.isShowing()){
                             if(activity.hasWindowFocus()){

@@ -12,4 +12,12 @@ public class Point {
 		this.x = x;
 		this.y = y;
 	}
+
+	public float getX() {
+		return x;
+	}
+
+	public float getY() {
+		return y;
+	}
 }
