@@ -41,7 +41,7 @@ public class StandInServer {
 	static final String PATH = "/webappReset/";
 
 	/** The classes whose {@link SubUrl} methods answer the app's posts; each step appends its own. */
-	private static final Class<?>[] CALLS = { HomeCalls.class, PayCalls.class, UserCalls.class, MyCalls.class };
+	private static final Class<?>[] CALLS = { HomeCalls.class, PayCalls.class, UserCalls.class, MyCalls.class, HealthCalls.class };
 
 	private final HttpServer http;
 	private final String base;
