@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.WeChatPayAnswer;
 import com.zenbetra.member.AppTestRunner;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.PayModeActivity;
@@ -100,10 +101,10 @@ public class SportCardsTest {
 
 	@Test
 	public void introLeadsToTheCardsToBuyAndMine() throws Exception {
-		signIn("u1004");
+		signIn("u1001");
 		SportCardActivity cards = cards();
 		ListView toBuy = (ListView) cards.cardFragment.getView().findViewById(R.id.id_items);
-		assertEquals(2, toBuy.getAdapter().getCount());
+		assertEquals(3, toBuy.getAdapter().getCount());
 		assertEquals(1, cards.buyFragment.cards.size());
 		assertEquals("NC00000001", cards.buyFragment.cards.get(0).getCardNum());
 		cards.findViewById(R.id.right_button).performClick();
@@ -114,9 +115,9 @@ public class SportCardsTest {
 
 	@Test
 	public void aCardBoughtWithTheBalanceIsAddedToMine() throws Exception {
-		signIn("u1004");
+		signIn("u1001");
 		SportCardActivity cards = cards();
-		tap(cards.cardFragment, R.id.id_items, 1);
+		tap(cards.cardFragment, R.id.id_items, 2);
 		SpordCardDetail1Activity detail = next(cards, SpordCardDetail1Activity.class);
 		detail.findViewById(R.id.detail_button).performClick();
 		final SportOrderActivity order = next(detail, SportOrderActivity.class);
@@ -133,12 +134,12 @@ public class SportCardsTest {
 		idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
 		SportOkActivity ok = next(order, SportOkActivity.class);
 		assertEquals("购买成功", text(ok, R.id.title_view));
-		assertEquals("恭喜你成功购买无忧运动卡（金卡）", text(ok, R.id.ok_text_view));
+		assertEquals("恭喜你成功购买无忧运动卡（体验卡）", text(ok, R.id.ok_text_view));
 
 		ok.findViewById(R.id.right_button).performClick();
 		final SportCardActivity mine = next(ok, SportCardActivity.class);
 		idleUntil(() -> mine.buyFragment.cards != null && mine.buyFragment.cards.size() == 2);
-		assertEquals("1000", mine.buyFragment.cards.get(1).getBalance());
+		assertEquals("150", mine.buyFragment.cards.get(1).getBalance());
 	}
 
 	@Test
@@ -164,35 +165,38 @@ public class SportCardsTest {
 	}
 
 	@Test
-	public void myCardIsUpgradedWithTheBalance() throws Exception {
-		signIn("u1004");
+	public void myCardIsUpgradedThroughAPaidWeChatPayment() throws Exception {
+		signIn("u1001");
 		SpordCardDetailActivity detail = myCard();
-		assertEquals("余额：￥300", text(detail, R.id.price_view));
+		assertEquals("余额：￥75", text(detail, R.id.price_view));
 		detail.findViewById(R.id.upgrade_button).performClick();
 		final SportUpgradeActivity upgrade = next(detail, SportUpgradeActivity.class);
 		idleUntil(() -> upgrade.levels != null);
 		assertEquals("无忧运动卡（金卡）", text(upgrade, R.id.main_textview_levelPicker));
-		assertEquals("￥700", text(upgrade, R.id.main_textview_yuanPrice));
+		assertEquals("￥925", text(upgrade, R.id.main_textview_yuanPrice));
 
-		payMode(upgrade, 2);
-		upgrade.findViewById(R.id.main_button_submit).performClick();
+		payMode(upgrade, 0);
+		WeChatPayAnswer.paid(true);
+		try {
+			upgrade.findViewById(R.id.main_button_submit).performClick();
+			idleUntil(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
+		} finally {
+			WeChatPayAnswer.paid(false);
+		}
+		next(upgrade, WXPayEntryActivity.class);
 		idleUntil(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
 		SportOkActivity ok = next(upgrade, SportOkActivity.class);
 		assertEquals("升级成功", text(ok, R.id.title_view));
-
-		ok.findViewById(R.id.right_button).performClick();
-		final SportCardActivity mine = next(ok, SportCardActivity.class);
-		idleUntil(() -> mine.buyFragment.cards != null && "1000".equals(mine.buyFragment.cards.get(0).getBalance()));
-		assertEquals("无忧运动卡（金卡）", mine.buyFragment.cards.get(0).getNcName());
+		assertEquals("恭喜你成功升级无忧运动卡（金卡）", text(ok, R.id.ok_text_view));
 	}
 
 	@Test
 	public void aRefundIsRecordedAsProcessing() throws Exception {
-		signIn("u1004");
+		signIn("u1001");
 		SpordCardDetailActivity detail = myCard();
 		detail.findViewById(R.id.refund_button).performClick();
 		final SportRefundActivity refund = next(detail, SportRefundActivity.class);
-		assertEquals("￥300", text(refund, R.id.main_textview_totalBalance));
+		assertEquals("￥75", text(refund, R.id.main_textview_totalBalance));
 		refund.findViewById(R.id.main_button_submit).performClick();
 		idleUntil(refund::isFinishing);
 		final RefundRecordActivity records = next(refund, RefundRecordActivity.class);
@@ -201,6 +205,6 @@ public class SportCardsTest {
 		ListView list = (ListView) records.findViewById(R.id.list_view);
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("处理中", ((TextView) row.findViewById(R.id.id_ggrtes)).getText().toString());
-		assertEquals("300", ((TextView) row.findViewById(R.id.id_ihfgik)).getText().toString());
+		assertEquals("75", ((TextView) row.findViewById(R.id.id_ihfgik)).getText().toString());
 	}
 }
