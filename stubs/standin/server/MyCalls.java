@@ -272,7 +272,8 @@ class MyCalls extends Calls {
 	/**
 	 * Pays from the balance: refused beyond the balance; else the amount is deducted, the user's
 	 * unpaid order of that goods and count becomes paid (or a paid order is recorded, as
-	 * businessOrder/businessOrder records one) and the account shows the payment.
+	 * businessOrder/businessOrder records one), the account shows the payment and a sport card
+	 * named as the goods is bought or upgraded (SportCalls).
 	 */
 	@SubUrl("pay/orderBalancePay")
 	JsonObject orderBalancePay(JsonElement data, JsonObject req) {
@@ -289,6 +290,7 @@ class MyCalls extends Calls {
 			return refuse("余额不足");
 		}
 		user.addProperty("balance", money(balance - amount));
+		new SportCalls(server).paidFromBalance(user, data);
 		JsonObject order = new PayCalls(server).unpaidOrder(data);
 		if (order == null) {
 			order = data.getAsJsonObject().deepCopy();
