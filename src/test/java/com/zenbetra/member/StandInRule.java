@@ -18,6 +18,8 @@ public class StandInRule extends ExternalResource {
 
 	@Override
 	protected void before() throws Exception {
+		// A sync an earlier test left unfinished would keep this test's sync from starting.
+		DataSyncManager.syncing = false;
 		server = StandInServer.start(0);
 		savedBase = System.setProperty("member.server.base", server.getBaseUrl());
 	}
