@@ -37,11 +37,11 @@ public class DataSyncManagerTest {
 
 	@Test
 	public void tableHoldingAsManyRowsKeepsThemAndStoresTheVersion() {
-		for (int i = 1; i <= 3; i++) {
+		for (int i = 0; i <= 3; i++) {
 			session.getVenueClassifyDao().insert(new VenueClassify(null, "" + i, "旧" + i, "", ""));
 		}
 		sync();
-		assertEquals("旧1", session.getVenueClassifyDao().loadAll().get(0).getVcName());
+		assertEquals("旧0", session.getVenueClassifyDao().loadAll().get(0).getVcName());
 		assertEquals("2", session.getDataCodeDao().load("CGFL").getTableVersion());
 	}
 }
