@@ -172,10 +172,11 @@ public class PayActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-OK result, including backing out of the pay-mode picker (105), closes this
-        // screen.
+        // Any non-OK result closes this screen, as a cancelled login (103) or phone check (104)
+        // does; a pay-mode pick (105) counts only when a mode was chosen.
         if (RESULT_OK != resultCode) {
-            finish();
+            if (105 != requestCode)
+                finish();
             return;
         }
         // 103 is the login started from onResume; if there is still no stored user after it,

@@ -144,13 +144,13 @@ public class SpordCardDetail1Activity extends FragmentActivity implements View.O
 		if (TextUtils.isEmpty(ncName)) {
 			return R.drawable.sport_card_icon_clock;
 		}
-		if (ncName.indexOf("钻石") > 0) {
+		if (ncName.indexOf("钻石") >= 0) {
 			return R.drawable.sport_card_icon_prepaid_diamond;
-		} else if (ncName.indexOf("白金") > 0) {
+		} else if (ncName.indexOf("白金") >= 0) {
 			return R.drawable.sport_card_icon_prepaid_bluegold;
-		} else if (ncName.indexOf("金") > 0) {
+		} else if (ncName.indexOf("金") >= 0) {
 			return R.drawable.sport_card_icon_prepaid_gold;
-		} else if (ncName.indexOf("银") > 0) {
+		} else if (ncName.indexOf("银") >= 0) {
 			return R.drawable.sport_card_icon_clock;
 		}
 		return R.drawable.sport_card_icon_clock;

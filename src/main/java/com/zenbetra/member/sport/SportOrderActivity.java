@@ -139,15 +139,14 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 		// This default icon is used when the name is empty or matches no keyword.
 		int resId = 2130837568;
 		if (!TextUtils.isEmpty(name)) {
-			// "白金" must be tested before "金" because it contains "金". Since indexOf must be
-			// greater than 0, a name that starts with a keyword gets the default icon.
-			if (name.indexOf("钻石") > 0) {
+			// "白金" must be tested before "金" because it contains "金".
+			if (name.indexOf("钻石") >= 0) {
 				resId = 2130837715;
-			} else if (name.indexOf("白金") > 0) {
+			} else if (name.indexOf("白金") >= 0) {
 				resId = 2130837717;
-			} else if (name.indexOf("金") > 0) {
+			} else if (name.indexOf("金") >= 0) {
 				resId = 2130837716;
-			} else if (name.indexOf("银") > 0) {
+			} else if (name.indexOf("银") >= 0) {
 				resId = 2130837718;
 			}
 		}

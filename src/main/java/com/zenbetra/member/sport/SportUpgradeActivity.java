@@ -135,17 +135,17 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	 * 根据名称选择图标
 	 */
 	private int chooseIcon(String name) {
-		// "白金" must be tested before "金" because it contains "金". A keyword at index 0 does not
-		// match, so such names get this default icon.
+		// "白金" must be tested before "金" because it contains "金". Names with no keyword get this
+		// default icon.
 		int resId = 2130837568;
 		if (!TextUtils.isEmpty(name)) {
-			if (name.indexOf("钻石") > 0) {
+			if (name.indexOf("钻石") >= 0) {
 				resId = 2130837715;
-			} else if (name.indexOf("白金") > 0) {
+			} else if (name.indexOf("白金") >= 0) {
 				resId = 2130837717;
-			} else if (name.indexOf("金") > 0) {
+			} else if (name.indexOf("金") >= 0) {
 				resId = 2130837716;
-			} else if (name.indexOf("银") > 0) {
+			} else if (name.indexOf("银") >= 0) {
 				resId = 2130837718;
 			}
 		}

@@ -1,6 +1,7 @@
 package com.zenbetra.member.healthnew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +42,12 @@ public class PayAndFriendsTest {
 		Intent intent = new Intent().putExtra("title", "减脂塑形").putExtra("hp_id", "hp9").putExtra("fund", 150f);
 		PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
 		Host.runUntil(() -> pay.healthDetailVo != null);
+		// Backing out of the pay-mode picker keeps the pay screen.
+		pay.findViewById(R.id.pay_type_choose_view).performClick();
+		shadowOf(pay).getNextStartedActivity();
+		shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertFalse(pay.isFinishing());
+
 		pay.findViewById(R.id.pay_type_choose_view).performClick();
 		ShadowActivity.IntentForResult mode = shadowOf(pay).getNextStartedActivityForResult();
 		shadowOf(pay).getNextStartedActivity();
