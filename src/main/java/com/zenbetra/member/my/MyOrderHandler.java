@@ -22,7 +22,7 @@ class MyOrderHandler extends Handler {
 
         switch (msg.what) {
             case 101:
-                if (!activity.loaded && activity.progressDialog != null) {
+                if (activity.loading && activity.progressDialog != null) {
                     if (!activity.progressDialog.isShowing()&&activity.hasWindowFocus()) {
                         activity.runOnUiThread(new DialogShowRunnable(this));
 

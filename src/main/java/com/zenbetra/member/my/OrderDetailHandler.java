@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zenbetra.member.R;
 
 /**
- * Message 101 shows the loading dialog only if not paying, the dialog exists and is hidden, and
+ * Message 101 shows the loading dialog only while requesting, the dialog exists and is hidden, and
  * the window has focus. Message 102 (a payment succeeded) shows the order as paid.
  */
 class OrderDetailHandler extends Handler {
@@ -24,7 +24,7 @@ class OrderDetailHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			if(!activity.paying && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()){
+			if(activity.requesting && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()){
 				activity.runOnUiThread(new OrderDetailShowRunnable(this));
 			}
 			break;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 101 shows the loading dialog only while not loaded, with the dialog present, hidden, and
+ * Message 101 shows the loading dialog only while loading, with the dialog present, hidden, and
  * the window focused.
  */
 class RankHandler extends Handler {
@@ -19,7 +19,7 @@ class RankHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			if(!activity.loaded && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()){
+			if(activity.loading && activity.progressDialog != null && !activity.progressDialog.isShowing() && activity.hasWindowFocus()){
 				activity.runOnUiThread(new RankShowRunnable(this));
 			}
 			break;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * On message 101, shows the loading dialog only if the page isn't loaded, the dialog exists and is
+ * On message 101, shows the loading dialog only while the task is loading, the dialog exists and is
  * hidden, and the window has focus.
  */
 class RecommendCodeMessageHandler extends Handler {
@@ -24,7 +24,7 @@ class RecommendCodeMessageHandler extends Handler {
       default:
         return;
       case 101:
-        if ((this.activity.loaded) || (this.activity.progressDialog == null)) {
+        if ((!this.activity.loading) || (this.activity.progressDialog == null)) {
           return;
         }
 

@@ -18,7 +18,7 @@ class WalletHandler extends Handler {
 		case 101:
 			// Message 101 shows loadingDialog only while loading is unfinished, the dialog exists
 			// and is hidden, and the window has focus.
-			if (!activity.loadedFlag && activity.loadingDialog != null
+			if (activity.loadingFlag && activity.loadingDialog != null
 					&& !activity.loadingDialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.runOnUiThread(new ShowWalletDialogTask(WalletHandler.this));

@@ -17,7 +17,7 @@ class DialogHandler extends Handler{
 		switch(msg.what){
 		//显示对话框
 		case 101:
-			if(!activity.stopped && null != activity.dialog && !activity.dialog.isShowing()
+			if(activity.visible && null != activity.dialog && !activity.dialog.isShowing()
 					&& activity.hasWindowFocus()){
 				activity.runOnUiThread(new ShowDialogTask(this));
 			}

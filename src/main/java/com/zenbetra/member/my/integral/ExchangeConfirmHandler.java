@@ -16,9 +16,9 @@ class ExchangeConfirmHandler extends Handler{
 		super.dispatchMessage(msg);
 		switch(msg.what){
 			case 101:
-				// Skip the dialog once submitted, when the dialog is missing or already showing,
+				// Show the dialog only while loading, not when it is missing or already showing,
 				// or when the window lacks focus.
-				if(!activity.submitted && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()){
+				if(activity.loading && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()){
 					activity.runOnUiThread(new ExchangeConfirmDialogRunnable(this));
 				}
 				break;

@@ -17,9 +17,9 @@ class IntegralExcListHandler extends Handler{
 		super.dispatchMessage(msg);
 		switch(msg.what){
 			case 101:
-				// Show the dialog only when not refreshing, when it exists and is hidden, and when
-				// the window has focus.
-				if(!activity.refreshing && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()){
+				// Show the dialog only while the task runs (dataLoaded), when it exists and is hidden,
+				// and when the window has focus.
+				if(activity.dataLoaded && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()){
 					activity.runOnUiThread(new IntegralExcListDialogRunnable(this));
 				}
 				break;

@@ -16,9 +16,9 @@ class IntegralListHandler extends Handler{
 		super.dispatchMessage(msg);
 		switch(msg.what){
 			case 101:
-				// Skip the dialog while refreshing, when it is missing or already showing, or when
-				// the window lacks focus.
-				if(!this.activity.refreshing && this.activity.dialog != null && !this.activity.dialog.isShowing() && this.activity.hasWindowFocus()){
+				// Show the dialog only while the task runs (dataLoaded), not when it is missing or
+				// already showing, or when the window lacks focus.
+				if(this.activity.dataLoaded && this.activity.dialog != null && !this.activity.dialog.isShowing() && this.activity.hasWindowFocus()){
 					activity.runOnUiThread(new IntegralListDialogRunnable(this));
 				}
 				break;

@@ -16,7 +16,7 @@ class MyIntegralHandler extends Handler {
 		switch (msg.what) {
 		case 101:
 			// show the loading dialog only while a request is still running
-			if(!activity.finishing && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+			if(activity.resumed && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new MyIntegralShowRunnable(this));
 			}
 			break;

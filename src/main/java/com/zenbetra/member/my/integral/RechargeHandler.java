@@ -17,7 +17,7 @@ class RechargeHandler extends Handler {
 		switch (msg.what) {
 		case 101:
 			// show the loading dialog only while a request is still running
-			if(!activity.stopped && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
+			if(activity.visible && activity.dialog != null && !activity.dialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new RechargeShowRunnable(this));
 			}
 			break;
