@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 	private Intent stepServiceIntent = null;
 	static int stepCount = 0;
 
-	private Double calories = 0.0;// 消耗的卡路里
+	Double calories = 0.0;// 消耗的卡路里
 	Double distance = 0.0;// 经过的距离
 
 	Handler handler = new MainHandler(this);

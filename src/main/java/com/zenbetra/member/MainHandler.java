@@ -42,6 +42,7 @@ class MainHandler extends Handler {
                     MainActivity.stepCount = 0;
                 activity.stepView.setText((new StringBuilder(String.valueOf(MainActivity.stepCount))).toString());
                 activity.distanceView.setText(CommonUtils.formatDouble(activity.distance));
+                activity.calorieView.setText(CommonUtils.formatDouble(activity.calories));
                 // Re-posts itself, so this refresh repeats every 500 ms for as long as messages
                 // are delivered.
                 activity.handler.sendEmptyMessageDelayed(101, 500L);

@@ -91,6 +91,7 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		assertEquals("1250", home.stepView.getText().toString());
 		assertEquals("50", home.distanceView.getText().toString());
+		assertEquals("1312.5", home.calorieView.getText().toString());
 
 		controller.pause().stop();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
