@@ -21,7 +21,7 @@ class ConsumeSelHandler extends Handler {
 		switch (msg.what) {
 		// Delayed request to show the loading dialog
 		case 101:
-			if (!activity.refreshing && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
+			if (activity.loading && activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new ConsumeSelDialogRunnable(this));
 			}
 			break;

@@ -70,7 +70,7 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 							0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837558, 0, 0, 0);
+							2130837567, 0, 0, 0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
 							2130837558, 0, 0, 0);
@@ -113,7 +113,7 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 							2130837586, 0, 0, 0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837557, 0, 0,
+							2130837566, 0, 0,
 							0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
@@ -155,7 +155,7 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 							2130837586, 0, 0, 0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837558, 0, 0, 0);
+							2130837567, 0, 0, 0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
 							2130837557, 0, 0,

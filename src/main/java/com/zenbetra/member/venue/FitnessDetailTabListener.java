@@ -71,7 +71,7 @@ public class FitnessDetailTabListener implements ViewPager.OnPageChangeListener 
 			this.activity.tabCourse.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.icon_course_normal, 0, 0, 0);
 			this.activity.tabCoach.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.icon_course_normal, 0, 0, 0);
+					R.drawable.ic_coach, 0, 0, 0);
 
 			// Same sizing rule as FitnessDetailLayoutUpdater. Nothing is resized until details
 			// have loaded.
@@ -109,7 +109,7 @@ public class FitnessDetailTabListener implements ViewPager.OnPageChangeListener 
 			this.activity.tabCourse.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.icon_course_active, 0, 0, 0);
 			this.activity.tabCoach.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.icon_course_normal, 0, 0, 0);
+					R.drawable.ic_coach, 0, 0, 0);
 			// The course list uses the card rule: one row for 0 or 1, two rows for 2, and two rows
 			// plus a header for 3 or more.
 			if (activity.detailsResponse != null) {
@@ -146,7 +146,7 @@ public class FitnessDetailTabListener implements ViewPager.OnPageChangeListener 
 			this.activity.tabCourse.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.icon_course_normal, 0, 0, 0);
 			this.activity.tabCoach.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.icon_course_active, 0, 0, 0);
+					R.drawable.ic_coach_selected, 0, 0, 0);
 
 			if (activity.detailsResponse != null) {
 				List<PersonalTrainer> coachList = activity.detailsResponse

@@ -61,7 +61,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.secondTabView.setTextColor(Color.parseColor("#777777"));
                 activity.thirdTabView.setTextColor(Color.parseColor("#777777"));
                 
-                activity.firstTabView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_course_selected, 0, 0, 0);
+                activity.firstTabView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_fitness_active, 0, 0, 0);
                 activity.secondTabView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_course, 0, 0, 0);
                 activity.thirdTabView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_coach, 0, 0, 0);
 

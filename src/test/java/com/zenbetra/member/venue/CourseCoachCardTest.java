@@ -60,6 +60,10 @@ public class CourseCoachCardTest {
 		assertEquals("流瑜伽", text(course, R.id.course_name_view));
 		assertEquals("￥60", text(course, R.id.current_price_view));
 		assertEquals(Arrays.asList("李教练"), VenueData.rows((AbsListView) course.findViewById(R.id.grid_view), R.id.name));
+		// the course tab, once chosen, shows the selected course icon (course1), not a coach icon
+		course.courseTab.performClick();
+		assertEquals(course.getDrawable(2130837566).getConstantState(),
+				course.courseTab.getCompoundDrawables()[0].getConstantState());
 	}
 
 	@Test
