@@ -19,7 +19,7 @@ class BindPhoneHandler extends Handler{
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			if (activity.verified) {
+			if (!activity.verified) {
 				return;
 			}
 			if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {

@@ -20,9 +20,9 @@ class ForgotPwdHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			// Shows the dialog only if not verified, the dialog exists and is hidden, and the window
-			// has focus.
-			if (!activity.verified	&& activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
+			// Shows the dialog only while verified (a request is out), the dialog exists and is
+			// hidden, and the window has focus.
+			if (activity.verified	&& activity.loadingDialog != null && !activity.loadingDialog.isShowing() && activity.hasWindowFocus()) {
 				activity.runOnUiThread(new ShowDialogRunnable2(this));
 			}
 			break;

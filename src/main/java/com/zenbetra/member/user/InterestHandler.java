@@ -16,9 +16,9 @@ class InterestHandler extends Handler{
 		
 		switch(msg.what){
 		case 101:
-			// Shows the dialog only when not submitting, the dialog exists and is hidden, and the
+			// Shows the dialog only while submitting, the dialog exists and is hidden, and the
 			// window has focus.
-			if(!activity.submitting&&activity.dialog!=null&&!activity.dialog.isShowing()&&activity.hasWindowFocus()){
+			if(activity.submitting&&activity.dialog!=null&&!activity.dialog.isShowing()&&activity.hasWindowFocus()){
 				activity.runOnUiThread(new InterestDialogRunnable(this));
 			}
 			break;

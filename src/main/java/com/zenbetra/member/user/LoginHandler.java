@@ -15,9 +15,9 @@ class LoginHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
-		// The dialog shows only when not sent, not already showing, and the window has focus.
+		// The dialog shows only while sent, not already showing, and the window has focus.
 		case 101:
-			if (activity.sent) {
+			if (!activity.sent) {
 				return;
 			}
 			if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {

@@ -96,6 +96,7 @@ class LoginTask extends AsyncTask {
 				activity.startActivity(intent);
 			} else if (activity.fromMobile && TextUtils.isEmpty(loginUser.getPhoneNumber())) {
 				Intent intent = new Intent(activity.context,BindPhoneActivity.class);
+				intent.putExtra("mobile", activity.fromMobile);
 				activity.startActivity(intent);
 			}
 		} catch (Exception e) {

@@ -22,7 +22,7 @@ class RegisterHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			if (!activity.sent && activity.loadingDialog != null && !activity.loadingDialog.isShowing()
+			if (activity.sent && activity.loadingDialog != null && !activity.loadingDialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.loadingDialog.show();
 			}

@@ -22,7 +22,7 @@ class UserInfoHandler extends Handler {
 		super.dispatchMessage(msg);
 		switch (msg.what) {
 		case 101:
-			if (!activity.dirty && activity.progressDialog != null && !activity.progressDialog.isShowing()
+			if (activity.dirty && activity.progressDialog != null && !activity.progressDialog.isShowing()
 					&& activity.hasWindowFocus()) {
 				activity.progressDialog.show();
 			}
