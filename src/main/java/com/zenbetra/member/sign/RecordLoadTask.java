@@ -88,7 +88,7 @@ class RecordLoadTask extends AsyncTask {
 		ResultMessage<List<String>> result = (ResultMessage<List<String>>)object;
 		// A null result covers no network, no user, an empty response or a parse failure.
 		if (result == null) {
-			CommonUtils.showToast(activity.context, "获取计划可配置日期失败");
+			CommonUtils.showToast(activity.context, R.string.no_data);
 		} else if ("100200".equals(result.getCode()) && result.getData() != null) {
 			List<String> calendarList = (List<String>) result.getData();
 			if(activity.markedDays == null){
