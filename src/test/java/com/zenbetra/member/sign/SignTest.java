@@ -11,10 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenbetra.member.AppTestRunner;
+import com.zenbetra.member.Host;
+import com.zenbetra.member.MainActivity;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.StandInRule;
@@ -113,7 +116,15 @@ public class SignTest {
 		user.setUserId("u1001");
 		MyApplication.getDaoSession(RuntimeEnvironment.getApplication()).getUserDao().insert(user);
 		((MyApplication) RuntimeEnvironment.getApplication()).locationClient.requestLocation();
-		SignMainActivity activity = Robolectric.buildActivity(SignMainActivity.class).setup().get();
+		RuntimeEnvironment.getApplication().getSharedPreferences("zenbetra", 0).edit()
+				.putString("city_id", "310100").putString("city_name", "上海").commit();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.runUntil(() -> home.activities != null);
+		// The header is row 0; the fourth activity is of type "venueSign".
+		shadowOf((ListView) home.findViewById(R.id.lvListview)).performItemClick(4);
+		Intent intent = Host.nextStarted(home);
+		assertEquals(SignMainActivity.class.getName(), intent.getComponent().getClassName());
+		SignMainActivity activity = Robolectric.buildActivity(SignMainActivity.class, intent).setup().get();
 		for (int i = 0; i < 200 && activity.signInfo == null; i++) {
 			idle();
 		}
