@@ -1,6 +1,10 @@
 package com.zenbetra.member;
 
+import com.zenbetra.member.api.ActivationService;
+
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
 
@@ -18,8 +22,12 @@ public class StandInRule extends ExternalResource {
 
 	@Override
 	protected void before() throws Exception {
-		// A sync an earlier test left unfinished would keep this test's sync from starting.
+		// A sync an earlier test left unfinished would keep this test's sync from starting, and
+		// the VIP card an earlier test loaded would stand for this test's user.
 		DataSyncManager.syncing = false;
+		Field vipService = ActivationService.class.getDeclaredField("instance");
+		vipService.setAccessible(true);
+		vipService.set(null, null);
 		server = StandInServer.start(0);
 		savedBase = System.setProperty("member.server.base", server.getBaseUrl());
 	}
