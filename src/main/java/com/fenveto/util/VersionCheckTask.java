@@ -90,6 +90,7 @@ public class VersionCheckTask extends AsyncTask {
 					editor.putString("ver_url", this.result.getAppUrl());
 					editor.putString("ver_desc", this.result.getContents());
 					editor.putString("ver_force", this.result.getUpdateForce());
+					editor.putFloat("ver_no", Float.parseFloat(this.result.getAppversion()));
 					editor.commit();
 
 					if (showDialog) {

@@ -107,7 +107,7 @@ public class MyApplication extends Application {
 		imageLoader.init(config.build());
 	}
 
-	public static DaoMaster getDaoMaster(Context context) {
+	public static synchronized DaoMaster getDaoMaster(Context context) {
 		if (daoMaster == null) {
 			// The application context is used so the helper holds no activity. DevOpenHelper drops
 			// and recreates all tables on a schema version upgrade, so local rows are lost.
@@ -117,7 +117,7 @@ public class MyApplication extends Application {
 		return daoMaster;
 	}
 
-	public static DaoSession getDaoSession(Context context) {
+	public static synchronized DaoSession getDaoSession(Context context) {
 		if (daoSession == null) {
 			if (daoMaster == null) {
 				daoMaster = getDaoMaster(context.getApplicationContext());

@@ -114,6 +114,7 @@ public class HomeTest {
 		Host.runUntil(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("zenbetra", 0).getString("ver_url", "").isEmpty());
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals("新增健康计划提醒，修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("发现新版本 V1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test

@@ -14,13 +14,12 @@ class VipCardCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object data, boolean isCached) {
-		// All three views are shown only when the reply has a notice list. Null data or a null
-		// list hides all three.
+		// Rank and recommend are shown only when the reply has a notice list; null data or a null
+		// list hides them. The VIP entry always shows: its screen activates a card.
 		boolean visible = false;
 		if (data != null) {
 			VipCardResp resp = (VipCardResp) data;
 			if (resp != null && resp.noticeList != null) {
-				activity.vipView.setVisibility(View.VISIBLE);
 				activity.rankView.setVisibility(View.VISIBLE);
 				activity.recommendView.setVisibility(View.VISIBLE);
 				visible = true;
@@ -28,7 +27,6 @@ class VipCardCallback implements ResultCallback {
 		}
 		// 数据为空，隐藏
 		if (!visible) {
-			activity.vipView.setVisibility(View.GONE);
 			activity.rankView.setVisibility(View.GONE);
 			activity.recommendView.setVisibility(View.GONE);
 		}

@@ -49,8 +49,8 @@ public class MyActivityTest {
 		activity.refreshData();
 		assertEquals("￥20.00", ((TextView) activity.findViewById(R.id.my_wallet_activity_priority)).getText().toString());
 		assertEquals("￥50.00", ((TextView) activity.findViewById(R.id.my_wallet_activity_running)).getText().toString());
-		// Without a VIP card the VIP, rank and recommend entries are hidden.
-		MyHub.idleUntil(() -> activity.findViewById(R.id.my_vip_layout).getVisibility() == View.GONE);
+		// Without a VIP card the rank and recommend entries are hidden; the VIP entry shows.
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.my_vip_layout).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.my_rank_layout).getVisibility());
 
 		activities.getChildAt(0).performClick();

@@ -1,7 +1,6 @@
 package com.zenbetra.member.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -47,7 +46,7 @@ public class SettingActivityTest {
 		activity.findViewById(R.id.version_layout).performClick();
 		MyHub.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(prompt).getTitle().toString().startsWith("发现新版本"));
+		assertEquals("发现新版本 V1.1", shadowOf(prompt).getTitle().toString());
 
 		activity.findViewById(R.id.setting_layout).performClick();
 		assertEquals("登录", settingText.getText().toString());
