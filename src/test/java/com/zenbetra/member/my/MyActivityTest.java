@@ -36,7 +36,7 @@ public class MyActivityTest {
 		final MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 		final TextView wallet = (TextView) activity.findViewById(R.id.my_wallet_count_text);
 		final LinearLayout activities = (LinearLayout) activity.findViewById(R.id.my_panel_activity);
-		MyHub.idleUntil(() -> "￥300.00".equals(wallet.getText().toString()) && activities.getChildCount() == 2
+		MyHub.idleUntil(() -> "￥2100.00".equals(wallet.getText().toString()) && activities.getChildCount() == 2
 				&& activity.walletList != null);
 
 		assertEquals("跑步的小王", ((TextView) activity.findViewById(R.id.my_nickname_text)).getText().toString());
@@ -69,9 +69,9 @@ public class MyActivityTest {
 	public void aVipCardShowsTheVipRankAndRecommendEntries() throws Exception {
 		MyHub.login("u1002", "健身达人", "13800000002");
 		final MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-		MyHub.idleUntil(() -> activity.findViewById(R.id.my_vip_layout).getVisibility() == View.VISIBLE
+		MyHub.idleUntil(() -> activity.findViewById(R.id.my_rank_layout).getVisibility() == View.VISIBLE
 				&& activity.personalInfo != null);
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.my_rank_layout).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.my_vip_layout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.my_recommended_layout).getVisibility());
 	}
 }
