@@ -60,6 +60,7 @@ class MyCalls extends Calls {
 		for (String field : new String[] { "sex", "city", "district", "personalNote", "age", "height", "weight" }) {
 			info.addProperty(field, text(user, field));
 		}
+		info.add("tInterestResponse", user.get("tInterestResponse"));
 		info.addProperty("myActivities", String.valueOf(rowsOf("ownerActives", user).size()));
 		info.addProperty("myGoods", String.valueOf(rowsOf("orders", user).size()));
 		info.addProperty("myWallet", money(walletTotal(user)));
@@ -191,8 +192,8 @@ class MyCalls extends Calls {
 		row.addProperty("userId", str(user, "userId"));
 		row.addProperty("shareCode", str(sharer, "userId"));
 		table("recommendReceived").add(row);
-		addPoints(user, 50);
-		addPoints(sharer, 50);
+		addPoints(user, 50, "推荐有礼奖励");
+		addPoints(sharer, 50, "推荐好友奖励");
 		return ok(new JsonObject());
 	}
 
@@ -379,8 +380,15 @@ class MyCalls extends Calls {
 		return total;
 	}
 
-	private void addPoints(JsonObject user, int points) {
+	/** Adds earned points to the balance, with their record (pointRecords), as IntegralCalls lists them. */
+	private void addPoints(JsonObject user, int points, String name) {
 		user.addProperty("integration", String.valueOf((long) number(str(user, "integration")) + points));
+		JsonObject record = new JsonObject();
+		record.addProperty("userId", str(user, "userId"));
+		record.addProperty("imName", name);
+		record.addProperty("integration", String.valueOf(points));
+		record.addProperty("getDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		table("pointRecords").add(record);
 	}
 
 	/** Rows of a table that belong to the user (field userId). */

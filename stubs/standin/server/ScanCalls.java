@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see StandInServer): the sub-URLs of the QR scan (venueScan/...).
- * A user's cards (table userCards: the product, its type and the uses left) give the items usable
- * at a venue; consuming checks and deducts the uses and keeps a record (table consumeRecords).
+ * A user's cards (table userCards: the product, its type and the uses left; and the sport cards of
+ * storedCards, whose balance pays for their uses) give the items usable at a venue; consuming
+ * checks and deducts the uses and keeps a record (table consumeRecords).
  */
 package standin.server;
 
@@ -11,8 +12,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class ScanCalls extends Calls {
@@ -34,8 +37,7 @@ class ScanCalls extends Calls {
 			return refuse(user == null ? "用户不存在" : "场馆不存在");
 		}
 		Map<String, JsonArray> groups = new LinkedHashMap<String, JsonArray>();
-		for (JsonElement e : table("userCards")) {
-			JsonObject card = e.getAsJsonObject();
+		for (JsonObject card : cards(user)) {
 			if (usable(card, user, venue) && card.get("count").getAsInt() > 0) {
 				String[] type = type(card);
 				JsonObject product = find(type[1], type[2], card.get("itemId").getAsString());
@@ -82,7 +84,12 @@ class ScanCalls extends Calls {
 		}
 		for (JsonElement e : items) {
 			JsonObject card = card(user, e.getAsJsonObject());
-			card.addProperty("count", String.valueOf(card.get("count").getAsInt() - e.getAsJsonObject().get("times").getAsInt()));
+			int times = e.getAsJsonObject().get("times").getAsInt();
+			if (card.has("stored")) {
+				new SportCalls(server).use(card.getAsJsonObject("stored"), times);
+			} else {
+				card.addProperty("count", String.valueOf(card.get("count").getAsInt() - times));
+			}
 		}
 		Date now = new Date();
 		JsonObject record = new JsonObject();
@@ -154,10 +161,36 @@ class ScanCalls extends Calls {
 		throw new IllegalArgumentException("productType " + productType);
 	}
 
+	/**
+	 * The user's cards by product type: the rows of userCards, and a row for each sport card of
+	 * storedCards, with the uses its balance pays for as its count and the stored card itself as
+	 * "stored".
+	 */
+	private List<JsonObject> cards(JsonObject user) {
+		List<JsonObject> cards = new ArrayList<JsonObject>();
+		for (JsonElement e : table("userCards")) {
+			cards.add(e.getAsJsonObject());
+		}
+		SportCalls sport = new SportCalls(server);
+		for (JsonElement e : table("storedCards")) {
+			JsonObject stored = e.getAsJsonObject();
+			if (stored.get("userId").equals(user.get("userId"))) {
+				JsonObject card = new JsonObject();
+				card.add("userId", stored.get("userId"));
+				card.add("itemId", stored.get("ncId"));
+				card.addProperty("productType", "2");
+				card.addProperty("count", String.valueOf(sport.leftTimes(stored)));
+				card.add("stored", stored);
+				cards.add(card);
+			}
+		}
+		cards.sort((a, b) -> str(a, "productType").compareTo(str(b, "productType")));
+		return cards;
+	}
+
 	/** The user's card of the product that a use names, or null. */
 	private JsonObject card(JsonObject user, JsonObject use) {
-		for (JsonElement e : table("userCards")) {
-			JsonObject card = e.getAsJsonObject();
+		for (JsonObject card : cards(user)) {
 			if (card.get("userId").equals(user.get("userId")) && card.get("itemId").equals(use.get("itemId"))
 					&& card.get("productType").equals(use.get("productType"))) {
 				return card;

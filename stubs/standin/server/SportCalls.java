@@ -2,6 +2,7 @@
  * Part of the server stand-in (see StandInServer): the sub-URLs of the sport cards (noWorries):
  * the cards to buy and the user's cards, the expiry text, the upgrade levels, refunds and their
  * records, and what a balance payment (MyCalls' pay/orderBalancePay) buys: a card or its upgrade.
+ * The user's cards (storedCards) are also those that ScanCalls offers and consumes at a venue.
  */
 package standin.server;
 
@@ -39,14 +40,14 @@ class SportCalls extends Calls {
 		return ok(vo);
 	}
 
-	/** The text of the last day a card bought today is valid, ncAging months from now. */
+	/** The text of the last day a card bought today is valid, ncAging years from now (有效期N年). */
 	@SubUrl("noWorries/getExpiryDate")
 	JsonObject getExpiryDate(JsonElement data, JsonObject req) {
-		int months = (int) number(str(data, "ncAging"));
-		if (months <= 0) {
+		int years = (int) number(str(data, "ncAging"));
+		if (years <= 0) {
 			return refuse("有效期不正确");
 		}
-		return ok(new com.google.gson.JsonPrimitive("有效期至" + expiry(months)));
+		return ok(new com.google.gson.JsonPrimitive("有效期至" + expiry(years)));
 	}
 
 	/** The dearer cards a card can become; the price is the new card's price less the balance. */
@@ -182,22 +183,34 @@ class SportCalls extends Calls {
 			vo.add(key, card.get(key));
 		}
 		double balance = number(card.get("balance").getAsString());
-		double unitPrice = number(sportCard.get("ncUnitPrice").getAsString());
 		boolean refunding = card.has("refunding");
-		vo.addProperty("leftTimes", String.valueOf(unitPrice > 0 ? (long) (balance / unitPrice) : 0));
+		vo.addProperty("leftTimes", String.valueOf(leftTimes(card)));
 		vo.addProperty("refundBalance", money(balance));
 		vo.addProperty("refundBtn", !refunding && balance > 0 ? "1" : "0");
 		vo.addProperty("upgradeBtn", !refunding && levels(card).size() > 0 ? "1" : "0");
 		return vo;
 	}
 
+	/** The uses that a card's balance pays for at its sport card's unit price. */
+	long leftTimes(JsonObject card) {
+		double unitPrice = number(sportCard(card).get("ncUnitPrice").getAsString());
+		return unitPrice > 0 ? (long) (number(card.get("balance").getAsString()) / unitPrice) : 0;
+	}
+
+	/** Uses of a card at a venue (ScanCalls): their price leaves the balance, and they count as used. */
+	void use(JsonObject card, int times) {
+		double price = times * number(sportCard(card).get("ncUnitPrice").getAsString());
+		card.addProperty("balance", money(number(card.get("balance").getAsString()) - price));
+		card.addProperty("useTimes", String.valueOf((long) number(card.get("useTimes").getAsString()) + times));
+	}
+
 	private JsonObject sportCard(JsonObject card) {
 		return find("sportCards", "ncId", card.get("ncId").getAsString());
 	}
 
-	private static String expiry(int months) {
+	private static String expiry(int years) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.add(Calendar.MONTH, months);
+		calendar.add(Calendar.YEAR, years);
 		return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 	}
 

@@ -29,7 +29,7 @@ public class PayModeActivityTest {
 		MyApplication.getDaoSession(RuntimeEnvironment.getApplication()).getUserDao().insert(user);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayModeActivity.class).putExtra("type", 1);
 		PayModeActivity activity = Robolectric.buildActivity(PayModeActivity.class, intent).setup().get();
-		Host.runUntil(() -> Host.texts(activity.getWindow().getDecorView()).contains("可用余额 200.00 元"));
+		Host.runUntil(() -> Host.texts(activity.getWindow().getDecorView()).contains("可用余额 2000.00 元"));
 
 		ListView list = (ListView) activity.findViewById(R.id.fitness_pay_mode_list);
 		shadowOf(list).performItemClick(2);

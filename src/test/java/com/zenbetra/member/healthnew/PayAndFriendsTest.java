@@ -34,12 +34,11 @@ public class PayAndFriendsTest {
 		Plans.login("u1001", "跑步的小王", "13800000001");
 		JsonObject unpaid = Plans.plan(server.server(), "hp1").deepCopy();
 		unpaid.addProperty("hp_id", "hp9");
-		unpaid.addProperty("healthFund", "150");
 		unpaid.addProperty("status", "0");
 		server.server().table("healthPlans").add(unpaid);
 
 		// As the saved plan opens it.
-		Intent intent = new Intent().putExtra("title", "减脂塑形").putExtra("hp_id", "hp9").putExtra("fund", 150f);
+		Intent intent = new Intent().putExtra("title", "减脂塑形").putExtra("hp_id", "hp9").putExtra("fund", 300f);
 		PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
 		Host.runUntil(() -> pay.healthDetailVo != null);
 		// Backing out of the pay-mode picker keeps the pay screen.
@@ -59,7 +58,7 @@ public class PayAndFriendsTest {
 		assertEquals(HealthPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("hp9", detail.getStringExtra("hp_id"));
 		assertEquals("1", Plans.plan(server.server(), "hp9").get("status").getAsString());
-		assertEquals("50.00", server.server().table("users").get(0).getAsJsonObject().get("balance").getAsString());
+		assertEquals("1700.00", server.server().table("users").get(0).getAsJsonObject().get("balance").getAsString());
 	}
 
 	@Test

@@ -47,6 +47,8 @@ public class OrdersTest {
 	@Test
 	public void balancePaymentBeyondTheBalanceIsRefusedAndWithinItPaysTheOrder() throws Exception {
 		MyHub.login("u1001", "跑步的小王", "13800000001");
+		// A short balance: the seeded one pays every order.
+		server.server().table("users").get(0).getAsJsonObject().addProperty("balance", "200.00");
 		OrderDetailActivity detail = openUnpaid(0, 2);
 		assertEquals("等待买家付款", ((TextView) detail.findViewById(R.id.text_status)).getText().toString());
 		assertEquals("金额  ￥299.0", ((TextView) detail.findViewById(R.id.text_amount)).getText().toString());

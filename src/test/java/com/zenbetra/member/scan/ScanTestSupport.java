@@ -10,7 +10,7 @@ import com.zenbetra.member.dao.User;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the scan tests share: a signed-in user, the shown row of a list. */
-final class ScanTestSupport {
+public final class ScanTestSupport {
 	private ScanTestSupport() {
 	}
 
@@ -21,7 +21,7 @@ final class ScanTestSupport {
 	}
 
 	/** The shown row of a list that holds a TextView with the text, or null. */
-	static View row(ViewGroup list, String text) {
+	public static View row(ViewGroup list, String text) {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (holds(list.getChildAt(i), text)) {
 				return list.getChildAt(i);

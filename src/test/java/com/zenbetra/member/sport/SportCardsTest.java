@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +21,12 @@ import com.zenbetra.member.PayModeActivity;
 import com.zenbetra.member.R;
 import com.zenbetra.member.StandInRule;
 import com.zenbetra.member.dao.User;
+import com.zenbetra.member.scan.ConsumeSelActivity;
+import com.zenbetra.member.scan.ScanTestSupport;
 import com.zenbetra.member.wxapi.WXPayEntryActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import org.junit.Rule;
@@ -121,7 +126,11 @@ public class SportCardsTest {
 		SpordCardDetail1Activity detail = next(cards, SpordCardDetail1Activity.class);
 		detail.findViewById(R.id.detail_button).performClick();
 		final SportOrderActivity order = next(detail, SportOrderActivity.class);
-		idleUntil(() -> text(order, R.id.main_textview_extra).startsWith("有效期至"));
+		// The trial card (ncAging 3) lasts three years.
+		Calendar expiry = Calendar.getInstance();
+		expiry.add(Calendar.YEAR, 3);
+		String threeYearsOn = "有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(expiry.getTime());
+		idleUntil(() -> threeYearsOn.equals(text(order, R.id.main_textview_extra)));
 
 		// Backing out of the pay-mode picker keeps the order.
 		order.findViewById(R.id.main_layout_payMode).performClick();
@@ -140,11 +149,24 @@ public class SportCardsTest {
 		final SportCardActivity mine = next(ok, SportCardActivity.class);
 		idleUntil(() -> mine.buyFragment.cards != null && mine.buyFragment.cards.size() == 2);
 		assertEquals("150", mine.buyFragment.cards.get(1).getBalance());
+
+		// Offered at a scan of its venue (v1); one use consumed there, its detail shows one fewer.
+		final ConsumeSelActivity scan = Robolectric.buildActivity(ConsumeSelActivity.class,
+				new Intent().putExtra("venueId", "v1")).setup().get();
+		ExpandableListView items = (ExpandableListView) scan.findViewById(R.id.exListView);
+		idleUntil(() -> ScanTestSupport.row(items, "无忧运动卡（体验卡）") != null);
+		ScanTestSupport.row(items, "无忧运动卡（体验卡）").findViewById(R.id.order_plus_button).performClick();
+		scan.findViewById(R.id.consumeButton).performClick();
+		idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+		final SportCardActivity after = cards();
+		idleUntil(() -> after.buyFragment.cards.size() == 2 && "1".equals(after.buyFragment.cards.get(1).getUseTimes()));
+		tap(after.buyFragment, R.id.main_listview_listView, 1);
+		assertEquals("4", text(next(after, SpordCardDetailActivity.class), R.id.nc_price_view));
 	}
 
 	@Test
 	public void aPurchaseBeyondTheBalanceIsRefusedAndWeChatAnswersUnpaid() throws Exception {
-		signIn("u1001");
+		signIn("u1002");
 		SportCardActivity cards = cards();
 		tap(cards.cardFragment, R.id.id_items, 0);
 		SpordCardDetail1Activity detail = next(cards, SpordCardDetail1Activity.class);
@@ -188,6 +210,23 @@ public class SportCardsTest {
 		SportOkActivity ok = next(upgrade, SportOkActivity.class);
 		assertEquals("升级成功", text(ok, R.id.title_view));
 		assertEquals("恭喜你成功升级无忧运动卡（金卡）", text(ok, R.id.ok_text_view));
+	}
+
+	@Test
+	public void myCardIsUpgradedFromTheBalance() throws Exception {
+		signIn("u1001");
+		SpordCardDetailActivity detail = myCard();
+		detail.findViewById(R.id.upgrade_button).performClick();
+		final SportUpgradeActivity upgrade = next(detail, SportUpgradeActivity.class);
+		idleUntil(() -> upgrade.levels != null);
+		payMode(upgrade, 2);
+		upgrade.findViewById(R.id.main_button_submit).performClick();
+		idleUntil(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
+		assertEquals("升级成功", text(next(upgrade, SportOkActivity.class), R.id.title_view));
+		assertEquals("1075.00", server.server().table("users").get(0).getAsJsonObject().get("balance").getAsString());
+		final SportCardActivity cards = cards();
+		idleUntil(() -> "1000".equals(cards.buyFragment.cards.get(0).getBalance()));
+		assertEquals("无忧运动卡（金卡）", cards.buyFragment.cards.get(0).getNcName());
 	}
 
 	@Test

@@ -112,6 +112,8 @@ public class CourseCoachCardTest {
 
 	@Test
 	public void cardOrderBeyondTheBalanceIsRefused() throws Exception {
+		VenueData.session().getUserDao().deleteAll();
+		VenueData.logIn("u1002");
 		payByBalance(0);
 		assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -60,7 +61,15 @@ public class VenueDetailTest {
 		assertEquals(4f, ((RatingBar) detail.findViewById(R.id.venue_rating_bar)).getRating(), 0.01);
 		assertEquals("2", ((TextView) detail.findViewById(R.id.picture_count)).getText().toString());
 		assertEquals("网友点评(2)", ((TextView) detail.findViewById(R.id.venue_info)).getText().toString());
-		assertEquals(Arrays.asList("月卡", "单次卡"), VenueData.rows((ListView) detail.findViewById(R.id.list), R.id.fitness_name));
+		assertEquals(Arrays.asList("月卡", "单次卡", "季卡"), VenueData.rows((ListView) detail.findViewById(R.id.list), R.id.fitness_name));
+		// Three cards: 查看更多健身卡 opens the venue's card list.
+		TextView more = (TextView) detail.findViewById(R.id.more);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.footer).getVisibility());
+		assertEquals("查看更多健身卡", more.getText().toString());
+		more.performClick();
+		FitnessCardActivity cards = Robolectric.buildActivity(FitnessCardActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		ListView cardList = (ListView) cards.findViewById(R.id.list);
+		VenueData.waitFor(() -> cardList.getAdapter().getCount() == 3);
 
 		detail.findViewById(R.id.venue_image_layout).performClick();
 		Intent images = shadowOf(detail).getNextStartedActivity();
