@@ -104,6 +104,14 @@ public class SportCardsTest {
 		return next(cards, SpordCardDetailActivity.class);
 	}
 
+	/** The upgrade screen that my card's detail opens, its levels loaded. */
+	private static SportUpgradeActivity upgradeOf(SpordCardDetailActivity detail) throws Exception {
+		detail.findViewById(R.id.upgrade_button).performClick();
+		final SportUpgradeActivity upgrade = next(detail, SportUpgradeActivity.class);
+		idleUntil(() -> upgrade.levels != null);
+		return upgrade;
+	}
+
 	@Test
 	public void introLeadsToTheCardsToBuyAndMine() throws Exception {
 		signIn("u1001");
@@ -191,9 +199,7 @@ public class SportCardsTest {
 		signIn("u1001");
 		SpordCardDetailActivity detail = myCard();
 		assertEquals("余额：￥75", text(detail, R.id.price_view));
-		detail.findViewById(R.id.upgrade_button).performClick();
-		final SportUpgradeActivity upgrade = next(detail, SportUpgradeActivity.class);
-		idleUntil(() -> upgrade.levels != null);
+		final SportUpgradeActivity upgrade = upgradeOf(detail);
 		assertEquals("无忧运动卡（金卡）", text(upgrade, R.id.main_textview_levelPicker));
 		assertEquals("￥925", text(upgrade, R.id.main_textview_yuanPrice));
 
@@ -216,9 +222,7 @@ public class SportCardsTest {
 	public void myCardIsUpgradedFromTheBalance() throws Exception {
 		signIn("u1001");
 		SpordCardDetailActivity detail = myCard();
-		detail.findViewById(R.id.upgrade_button).performClick();
-		final SportUpgradeActivity upgrade = next(detail, SportUpgradeActivity.class);
-		idleUntil(() -> upgrade.levels != null);
+		final SportUpgradeActivity upgrade = upgradeOf(detail);
 		payMode(upgrade, 2);
 		upgrade.findViewById(R.id.main_button_submit).performClick();
 		idleUntil(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
