@@ -5,10 +5,12 @@
  * ResultMessage JSON), with replies computed from its own state: seed.json, loaded at start and
  * changed by requests. It also serves a placeholder PNG for the image URLs in its data, its own
  * web pages (healthBank/1, noWorries/noWorriesIndex), and the uploads of the OSS stand-in
- * (PUT/GET <base>oss/<bucket>/<objectKey>).
+ * (PUT/GET <base>oss/<bucket>/<objectKey>). At its root it answers WeChat's sign-in web API
+ * (sns/..., see WeixinApi).
  *
- * In-process: StandInServer.start(port) (0 = a free port), getBaseUrl(), stop().
- * As a program: main [port]; point the app at it with -Dmember.server.base=<base>.
+ * In-process: StandInServer.start(port) (0 = a free port), getBaseUrl(), getWeixinBaseUrl(), stop().
+ * As a program: main [port]; point the app at it with -Dmember.server.base=<base> and
+ * -Dmember.weixin.base=<WeChat base>.
  */
 package standin.server;
 
@@ -75,6 +77,7 @@ public class StandInServer {
 			}
 		}
 		http.createContext(PATH, this::handle);
+		http.createContext("/sns/", new WeixinApi(this));
 	}
 
 	public static StandInServer start(int port) throws IOException {
@@ -87,6 +90,11 @@ public class StandInServer {
 		return base;
 	}
 
+	/** The base of the WeChat sign-in stand-in, for the setting member.weixin.base. */
+	public String getWeixinBaseUrl() {
+		return base.substring(0, base.length() - PATH.length() + 1);
+	}
+
 	public void stop() {
 		http.stop(0);
 	}
@@ -94,7 +102,8 @@ public class StandInServer {
 	public static void main(String[] args) throws IOException {
 		StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("Stand-in server at " + server.getBaseUrl()
-				+ "  (run the app with -Dmember.server.base=" + server.getBaseUrl() + ")");
+				+ "  (run the app with -Dmember.server.base=" + server.getBaseUrl()
+				+ " -Dmember.weixin.base=" + server.getWeixinBaseUrl() + ")");
 	}
 
 	/** Reads seed.json from the class path; "{base}" in it stands for this server's base URL. */
@@ -214,7 +223,7 @@ public class StandInServer {
 		return out.toByteArray();
 	}
 
-	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+	static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
 		if (body.length > 0) {

@@ -10,11 +10,13 @@ import standin.server.StandInServer;
 
 /**
  * Runs a test against the server stand-in: starts it on a free port, points the server setting
- * (member.server.base) at it, and afterwards stops it and restores the setting.
+ * (member.server.base) and the WeChat sign-in setting (member.weixin.base) at it, and afterwards
+ * stops it and restores the settings.
  */
 public class StandInRule extends ExternalResource {
 	private StandInServer server;
 	private String savedBase;
+	private String savedWeixinBase;
 
 	public StandInServer server() {
 		return server;
@@ -30,11 +32,13 @@ public class StandInRule extends ExternalResource {
 		vipService.set(null, null);
 		server = StandInServer.start(0);
 		savedBase = System.setProperty("member.server.base", server.getBaseUrl());
+		savedWeixinBase = System.setProperty("member.weixin.base", server.getWeixinBaseUrl());
 	}
 
 	@Override
 	protected void after() {
 		System.setProperty("member.server.base", savedBase);
+		System.setProperty("member.weixin.base", savedWeixinBase);
 		server.stop();
 	}
 }

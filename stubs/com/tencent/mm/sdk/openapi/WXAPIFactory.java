@@ -2,13 +2,17 @@
 // with no WeChat app here. sendReq answers at once through the app's own entry activity, as WeChat
 // would: it starts <package>.wxapi.WXPayEntryActivity for a payment and <package>.wxapi.WXEntryActivity
 // for anything else, with the answer in the Intent's extras, which handleIntent turns back into a
-// BaseResp for the activity's handler. A payment answers unpaid (user cancelled), a login is refused
-// (auth denied), a share is cancelled. Only test code may make a payment answer paid (payAnswersPaid).
+// BaseResp for the activity's handler. A payment answers unpaid (user cancelled), a share is
+// cancelled. A sign-in is a sign-in service, not rebuilt: it answers as WeChat does when the user
+// agrees, with a fresh auth code for each request, which the sign-in service's stand-in (the server
+// stand-in's sns/... paths) takes once. Only test code may make a payment answer paid (payAnswersPaid).
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import java.util.UUID;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -22,6 +26,7 @@ public class WXAPIFactory {
 
 	private static final String EXTRA_TYPE = "standin.wx.type";
 	private static final String EXTRA_LOGIN = "standin.wx.login";
+	private static final String EXTRA_CODE = "standin.wx.code";
 	private static final String EXTRA_ERR_CODE = "standin.wx.errCode";
 	private static final String EXTRA_ERR_STR = "standin.wx.errStr";
 	private static final String EXTRA_TRANSACTION = "standin.wx.transaction";
@@ -74,8 +79,8 @@ public class WXAPIFactory {
 			} else if (req instanceof SendAuth.Req) {
 				intent.setClassName(pkg, pkg + ".wxapi.WXEntryActivity");
 				intent.putExtra(EXTRA_LOGIN, true);
-				intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_AUTH_DENIED);
-				intent.putExtra(EXTRA_ERR_STR, "用户拒绝授权");
+				intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+				intent.putExtra(EXTRA_CODE, UUID.randomUUID().toString().replace("-", ""));
 			} else {
 				intent.setClassName(pkg, pkg + ".wxapi.WXEntryActivity");
 				intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
@@ -93,8 +98,14 @@ public class WXAPIFactory {
 			if (intent == null || !intent.hasExtra(EXTRA_TYPE)) {
 				return false;
 			}
-			BaseResp resp = intent.getBooleanExtra(EXTRA_LOGIN, false) ? new SendAuth.Resp()
-					: new Answer(intent.getIntExtra(EXTRA_TYPE, 0));
+			BaseResp resp;
+			if (intent.getBooleanExtra(EXTRA_LOGIN, false)) {
+				SendAuth.Resp auth = new SendAuth.Resp();
+				auth.code = intent.getStringExtra(EXTRA_CODE);
+				resp = auth;
+			} else {
+				resp = new Answer(intent.getIntExtra(EXTRA_TYPE, 0));
+			}
 			resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
 			resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
 			resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);

@@ -75,7 +75,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	final void requestAccessToken(String code) {
 		pageTracker.trackWarn("zz getAccessToken code=" + !TextUtils.isEmpty(code));
         if(!TextUtils.isEmpty(code)){
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"+
+            String url = System.getProperty("member.weixin.base", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?"+
                     "appid=" + MyApplication.WX_APP_ID +
                     "&secret=" + "YOUR_WX_APP_SECRET" +
                     "&code=" + code +
@@ -103,7 +103,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	// 获取用户微信号
     private void requestUserInfo(String accessToken,String openId){
         if(!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(openId)){
-            String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken +
+            String url = System.getProperty("member.weixin.base", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + accessToken +
                     "&openid=" + openId;
             String res = HttpUtil.getInstance().getRequest(url, false);
             pageTracker.trackWarn("zz getUserInfo res=" + res);

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fenveto.util.HttpUtil;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenbetra.member.AppTestRunner;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
@@ -16,20 +13,15 @@ import com.zenbetra.member.msg.PersonalInfoResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Binding a phone from the profile of a WeChat user who has none. */
+/** Binding a phone from the profile of a user whom WeChat signed in, who has none. */
 @RunWith(AppTestRunner.class)
 public class BindPhoneActivityTest extends UserScreenTest {
 
 	@Test
 	public void bindPhoneFromTheProfileSetsTheUsersPhone() throws Exception {
-		JsonObject weixin = new JsonObject();
-		weixin.addProperty("openid", "o_bind_test");
-		String reply = HttpUtil.getInstance().postRequest(RuntimeEnvironment.getApplication(), "login/weixinLogin", weixin, false);
-		String userId = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("userId").getAsString();
-		signIn(userId, "");
+		String userId = MyApplication.getDaoSession(weixinSignIn()).getUserDao().loadAll().get(0).getUserId();
 		Intent profile = new Intent().putExtra("vo", new PersonalInfoResponse());
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
 		info.findViewById(R.id.main_password_layout).performClick();

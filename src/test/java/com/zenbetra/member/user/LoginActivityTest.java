@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.text.TextUtils;
 
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.AppTestRunner;
 import com.zenbetra.member.dao.User;
-import com.zenbetra.member.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Login by phone and password, its refusals, and the WeChat login the stand-in refuses. */
+/** Login by phone and password, its refusals, and the WeChat sign-in. */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest extends UserScreenTest {
 
@@ -62,16 +62,18 @@ public class LoginActivityTest extends UserScreenTest {
 	}
 
 	@Test
-	public void refusedWeChatLoginComesBackAndStoresNoUser() throws Exception {
-		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		activity.findViewById(R.id.btn_wxlogin).performClick();
-		Intent answer = shadowOf(activity).getNextStartedActivity();
-		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("", activity.pendingCode);
-		waitFor(() -> !activity.sent);
-		assertFalse(activity.isFinishing());
-		assertTrue(storedUsers(activity).isEmpty());
+	public void weChatSignInMakesAUserWithoutPhoneAndKnowsItAgainAfterLogout() throws Exception {
+		JsonObject account = standIn.server().table("weixinAccounts").get(0).getAsJsonObject();
+		LoginActivity first = weixinSignIn();
+		User user = storedUsers(first).get(0);
+		assertEquals(account.get("openid").getAsString(), user.getWeixinId());
+		assertEquals(account.get("nickname").getAsString(), user.getNickName());
+		assertTrue(TextUtils.isEmpty(user.getPhoneNumber()));
+		Intent next = shadowOf(first).getNextStartedActivity();
+		assertEquals(InterestActivity.class.getName(), next.getComponent().getClassName());
+
+		// Logging out deletes the stored user; WeChat signs in the same account again.
+		MyApplication.getDaoSession(first).getUserDao().deleteAll();
+		assertEquals(user.getUserId(), storedUsers(weixinSignIn()).get(0).getUserId());
 	}
 }

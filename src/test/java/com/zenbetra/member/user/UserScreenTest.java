@@ -3,6 +3,7 @@ package com.zenbetra.member.user;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +15,14 @@ import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.StandInRule;
 import com.zenbetra.member.dao.User;
+import com.zenbetra.member.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -61,6 +65,22 @@ abstract class UserScreenTest {
 		user.setPhoneNumber(phone);
 		MyApplication.getDaoSession(RuntimeEnvironment.getApplication()).getUserDao().insert(user);
 		return user;
+	}
+
+	/**
+	 * Taps the login screen's WeChat button and hands WeChat's answer to the app's entry activity,
+	 * as the WeChat app would; gives the login screen once the sign-in has finished it, destroyed
+	 * as the system destroys a finished activity (which unregisters its WeChat receiver).
+	 */
+	static LoginActivity weixinSignIn() throws Exception {
+		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity activity = login.get();
+		activity.findViewById(R.id.btn_wxlogin).performClick();
+		Intent answer = shadowOf(activity).getNextStartedActivity();
+		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+		waitFor(activity::isFinishing);
+		login.pause().stop().destroy();
+		return activity;
 	}
 
 	/** Posts a login the way LoginTask does and gives the stand-in's user record from the reply. */
