@@ -60,9 +60,11 @@ class OrderAdapter extends BaseAdapter {
 		String text = popup.items.get(position);
 		holder.label.setText(text);
 		
-		// Positions without an entry in icons leave the label's compound drawable as it was.
+		// Positions without an entry in icons show no compound drawable.
 		if (position < popup.icons.length) {
 			holder.label.setCompoundDrawablesWithIntrinsicBounds(popup.icons[position], 0, 0, 0);
+		} else {
+			holder.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		
 		convertView.setMinimumHeight(popup.itemHeight);
