@@ -142,7 +142,7 @@ public class VenueClassifyPopup implements AdapterView.OnItemClickListener {
 
 		// Only scroll to the selection when it points at an existing classify.
 		if (selectedIndex < classifies.size()) {
-			list.setSelection(selectedIndex);
+			list.setSelection(selectedIndex + list.getHeaderViewsCount());
 		}
 
 		// adjust height
