@@ -89,7 +89,11 @@ public class AesCipher {
 
 			cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
 			byte[] original = cipher.doFinal(encrypted);
-			String originalString = new String(original, "UTF-8");
+			int len = original.length;
+			while (len > 0 && original[len - 1] == 0) {
+				len--;
+			}
+			String originalString = new String(original, 0, len, "UTF-8");
 			return originalString;
 		} catch (Exception e) {
 			e.printStackTrace();
