@@ -17,7 +17,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public class AsyncImageLoader {
-	private static AsyncImageLoader instance = null;
+	private static volatile AsyncImageLoader instance = null;
 
 	Logger log = Logger.getLogger("AsyncImageLoader");
 
@@ -33,12 +33,12 @@ public class AsyncImageLoader {
 		if (AsyncImageLoader.instance == null) {
 			synchronized (AsyncImageLoader.class) {
 				if (AsyncImageLoader.instance == null) {
-					AsyncImageLoader.instance = new AsyncImageLoader();
 					loader = new ImageFileCache(appContext, true);
 
 					int memClass = (int) Runtime.getRuntime().maxMemory();
 					int cacheSize = memClass / 4;
 					cache = new BitmapLruCache(cacheSize);
+					AsyncImageLoader.instance = new AsyncImageLoader();
 				}
 			}
 		}
