@@ -98,12 +98,13 @@ public class HttpUtil {
             formparams.add(new BasicNameValuePair("data", gson.toJson(req)));
         }
 
+        DefaultHttpClient httpCient = null;
         try {
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(formparams, HTTP.UTF_8);
             HttpPost httpPost = new HttpPost(postUrl);
             httpPost.setEntity(entity);
 
-            DefaultHttpClient httpCient = new DefaultHttpClient();
+            httpCient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             ConnManagerParams.setTimeout(httpParams, 10000);
             ConnManagerParams.setMaxConnectionsPerRoute(httpParams, new ConnPerRouteBean(10));
@@ -133,6 +134,10 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            if (httpCient != null) {
+                httpCient.getConnectionManager().shutdown();
+            }
         }
         if(myApplication.isLocationEnabled()) {
             try {
@@ -164,10 +169,11 @@ public class HttpUtil {
             }
         }
         Long sendTime = System.currentTimeMillis();
+        DefaultHttpClient httpCient = null;
         try {
             HttpGet httpGet = new HttpGet(url);
 
-            DefaultHttpClient httpCient = new DefaultHttpClient();
+            httpCient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             ConnManagerParams.setTimeout(httpParams, 10000);
             ConnManagerParams.setMaxConnectionsPerRoute(httpParams, new ConnPerRouteBean(10));
@@ -192,6 +198,10 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
+        } finally {
+            if (httpCient != null) {
+                httpCient.getConnectionManager().shutdown();
+            }
         }
         Long receiveTime = System.currentTimeMillis();
         logger.trackWarn("sendGet " + url + " " + (receiveTime - sendTime));
