@@ -13,8 +13,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -77,7 +79,7 @@ public class ImageFileCache
     {
         boolean ret = false;
         File dir = new File(dirPath);
-        File[] files = dir.listFiles();
+        File[] files = this.listCacheFiles(dir);
 
         if (files == null)
         {
@@ -120,6 +122,38 @@ public class ImageFileCache
         }
 
         return ret;
+    }
+
+    /**
+     * 递归列出文件夹及其子文件夹内的所有文件
+     *
+     * @param dir 文件夹
+     * @return 文件列表，无法读取则返回null
+     */
+    private File[] listCacheFiles(File dir)
+    {
+        File[] entries = dir.listFiles();
+        if (entries == null)
+        {
+            return null;
+        }
+        List<File> result = new ArrayList<File>();
+        for (File entry : entries)
+        {
+            if (entry.isDirectory())
+            {
+                File[] sub = this.listCacheFiles(entry);
+                if (sub != null)
+                {
+                    result.addAll(Arrays.asList(sub));
+                }
+            }
+            else
+            {
+                result.add(entry);
+            }
+        }
+        return result.toArray(new File[0]);
     }
 
     /**
@@ -282,7 +316,7 @@ public class ImageFileCache
             return false;
         }
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean ret = false;
         String fileDir = this.getCacheDir();
         String fileName = this.toCacheFileName(url);
@@ -324,6 +358,20 @@ public class ImageFileCache
         {
             ret = false;
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fos != null)
+            {
+                try
+                {
+                    fos.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return ret;
