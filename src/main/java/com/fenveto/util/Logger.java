@@ -24,6 +24,7 @@ public class Logger {
 		}
 
 		synchronized (Logger.class) {
+			log = loggers.get(tag);
 			if (log == null) {
 				log = new Logger(tag);
 				loggers.put(tag, log);
