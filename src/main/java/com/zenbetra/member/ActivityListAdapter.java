@@ -90,11 +90,15 @@ public class ActivityListAdapter extends BaseAdapter {
 			viewHolder.countView.setText(activityInfo.getPeople()+"人已参加");	
 		}
 		
-		// Only URLs starting with "http" are loaded. Otherwise a recycled row keeps the image it
-		// already had.
+		// Only URLs starting with "http" are loaded. Otherwise the image is cleared.
 		if(!TextUtils.isEmpty(activityInfo.getImg()) && activityInfo.getImg().startsWith("http"))
 		{
 			activity.imageLoader.displayImage(activityInfo.getImg(), viewHolder.avatarView, activity.displayOptions);
+		}
+		else
+		{
+			activity.imageLoader.cancelDisplayTask(viewHolder.avatarView);
+			viewHolder.avatarView.setImageDrawable(null);
 		}
 		return convertView;
 	}
