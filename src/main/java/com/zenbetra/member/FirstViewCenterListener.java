@@ -22,6 +22,7 @@ class FirstViewCenterListener implements android.view.ViewTreeObserver.OnPreDraw
             android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams) activity.calorieView.getLayoutParams();
             // Example: bar 500 px, view 60 px gives 360 - 30 = 330.
             layoutparams.leftMargin = (int) ((double) i * 0.72D) - activity.calorieView.getWidth() / 2;
+            activity.calorieView.setLayoutParams(layoutparams);
         }
         // Removed even when the width is still 0, so this runs at most once.
         bar.getViewTreeObserver().removeOnPreDrawListener(this);
