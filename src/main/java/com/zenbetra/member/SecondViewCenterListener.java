@@ -22,6 +22,7 @@ class SecondViewCenterListener implements android.view.ViewTreeObserver.OnPreDra
             android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams) activity.stepView.getLayoutParams();
             // Example: bar 500 px, view 40 px gives 300 - 20 = 280.
             layoutparams.leftMargin = (int) ((double) i * 0.59999999999999998D) - activity.stepView.getWidth() / 2;
+            activity.stepView.setLayoutParams(layoutparams);
         }
         // Removed even when the width is still 0, so this runs at most once.
         bar.getViewTreeObserver().removeOnPreDrawListener(this);
