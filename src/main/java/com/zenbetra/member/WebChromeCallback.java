@@ -22,7 +22,8 @@ class WebChromeCallback extends WebChromeClient
         // The url and message are logged and the result is confirmed before the base handler runs.
         Log.e("ZZ", (new StringBuilder()).append("url=").append(s).append(" msg=").append(s1).toString());
         jsresult.confirm();
-        return super.onJsAlert(webview, s, s1, jsresult);
+        super.onJsAlert(webview, s, s1, jsresult);
+        return true;
     }
 
     @Override
