@@ -31,6 +31,7 @@ public class WelcomePageChangeListener implements OnPageChangeListener {
 		if (activity.showSkip) {
 			// Only when showSkip is set: the last guide page shows the skip view, and MainActivity
 			// opens after 700 ms via message 100.
+			activity.handler.removeMessages(100);
 			if (position == WelcomeActivity.guideImages.length - 1) {
 				activity.skipView.setVisibility(View.VISIBLE);
 				activity.handler.sendEmptyMessageDelayed(100, 700);
