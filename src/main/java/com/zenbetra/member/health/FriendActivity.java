@@ -137,6 +137,7 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
                     	}
                     } while (phone.moveToNext());
                 }
+                phone.close();
 
                 Friend friend = new Friend();
                 friend.setType("1");
