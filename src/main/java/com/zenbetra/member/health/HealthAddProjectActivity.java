@@ -132,6 +132,9 @@ public class HealthAddProjectActivity extends Activity implements View.OnClickLi
 				CommonUtils.showToast(context, R.string.health_plan_missing_project);
 				return;
 			}
+			if (selectedPlanTimeIndex < 0 || selectedPlanTimeIndex >= planTimes.length) {
+				return;
+			}
 			SupportProject support = projects.get(selectedProjectIndex);
 			HealthAddProject project = new HealthAddProject();
 			// An edit keeps the original id, so the caller can match the returned item. A new item
