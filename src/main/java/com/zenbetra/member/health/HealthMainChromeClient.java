@@ -16,7 +16,7 @@ class HealthMainChromeClient extends WebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
 		result.confirm();
-		return super.onJsAlert(view, url, message, result);
+		return true;
 	}
 
 	@Override
