@@ -355,6 +355,8 @@ public class HealthPlanActivity extends Activity implements View.OnClickListener
 					}
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					CommonUtils.showToast(this.context, "请填写保证金金额");
+					return;
 				}
 			}
 			new SavePlanTask(this).execute("");
