@@ -220,10 +220,13 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 				if(plan != null){
 					List<HealthPlanProject> projects = planDetail.getProjects();
 					if(projects != null){
-						// The health fund must be a number string; an empty bond counts as 0.
+						// An empty health fund or bond counts as 0.
 						// PayActivity gets fund plus bond as "fund" (for example 1000 + 100 gives
 						// 1100.0) and the non-type-"1" total as "self", both as floats.
-						float fund = Float.parseFloat(plan.getHealthFund());
+						float fund = 0.0F;
+						if(!TextUtils.isEmpty(plan.getHealthFund())){
+							fund = Float.parseFloat(plan.getHealthFund());
+						}
 						float bond = 0.0F;
 						if(!TextUtils.isEmpty(plan.getBond())){
 							bond = Float.parseFloat(plan.getBond());
