@@ -51,6 +51,7 @@ public class PlanTargetAdapter extends BaseAdapter {
 		HealthBank health = activity.healthBanks.get(position);
 		viewHolder.titleView.setText(health.getValue());
 		viewHolder.titleView.setTextColor(activity.getResources().getColor(R.color.blue_nor));
+		viewHolder.titleView.setSelected(false);
 		if (activity.selectedBank != null && health.getHbc_id().equals(activity.selectedBank.getHbc_id())) {
 			viewHolder.titleView.setTextColor(Color.WHITE);
 			viewHolder.titleView.setSelected(true);
