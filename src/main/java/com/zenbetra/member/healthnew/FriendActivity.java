@@ -122,14 +122,15 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
 
                 //Get phone number column
                 Cursor phone1 = getContentResolver().query(Phone.CONTENT_URI, new String[]{Phone.NUMBER}, Phone.CONTACT_ID + "=?", new String[]{id}, null);
-                phone1.moveToFirst();
-                int column = phone1.getColumnIndex(Phone.NUMBER);
-                do {
-                    phone = phone1.getString(column);
-                    if (!TextUtils.isEmpty(phone) && CommonUtils.isMobileNumber(phone)) {
-                        break;
-                    }
-                } while (phone1.moveToNext());
+                if (phone1.moveToFirst()) {
+                    int column = phone1.getColumnIndex(Phone.NUMBER);
+                    do {
+                        phone = phone1.getString(column);
+                        if (!TextUtils.isEmpty(phone) && CommonUtils.isMobileNumber(phone)) {
+                            break;
+                        }
+                    } while (phone1.moveToNext());
+                }
                 phone1.close();
 
                 Friend friend = new Friend();
