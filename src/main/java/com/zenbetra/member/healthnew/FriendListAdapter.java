@@ -87,6 +87,8 @@ public class FriendListAdapter extends BaseAdapter{
 			//图片地址有效时加载头像
 			if(!TextUtils.isEmpty(friend.getPic()) && friend.getPic().startsWith("http"))
 				ImageLoader.getInstance().displayImage(friend.getPic(), holder.avatarView,activity.imageOptions);
+			else
+				ImageLoader.getInstance().displayImage(null, holder.avatarView,activity.imageOptions);
 		}
 		
 		//如果是最后列,不显示分隔线
