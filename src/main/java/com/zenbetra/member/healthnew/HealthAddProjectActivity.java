@@ -190,6 +190,14 @@ public class HealthAddProjectActivity extends Activity implements View.OnClickLi
         editingProject = (HealthAddProject) getIntent().getSerializableExtra("vo");
         if (editingProject != null) {
             projectNameView.setText(editingProject.getProjectName());
+            if (projects != null) {
+                for (int i = 0; i < projects.size(); i++) {
+                    if (String.valueOf(projects.get(i).getProjectId()).equals(String.valueOf(editingProject.getProjectId()))) {
+                        projectIndex = i;
+                        break;
+                    }
+                }
+            }
             planTimeIndex = editingProject.getPlanTimeNo();
             planTimeView.setText(editingProject.getPlanTime());
             timesIndex = editingProject.getTimes() - 1;
