@@ -360,6 +360,13 @@ public class HealthPlanActivity extends Activity implements
 					}
 				}
 
+				if (startDay == Long.MAX_VALUE) {
+					startDay = 0;
+				}
+				if (secondDay == Long.MAX_VALUE) {
+					secondDay = 0;
+				}
+
 				int week1 = -1;
 				int week2 = -1;
 
@@ -440,9 +447,11 @@ public class HealthPlanActivity extends Activity implements
 			cIntent.putExtra("dateMap", dateMap);
 			cIntent.putExtra("dateMap1", secondDateMap);
 
-			cIntent.putExtra("found", funds.get(planType).getValue());
-			startActivityForResult(cIntent,
-					104);
+			if (funds != null && funds.size() > planType) {
+				cIntent.putExtra("found", funds.get(planType).getValue());
+				startActivityForResult(cIntent,
+						104);
+			}
 			break;
 
 		case R.id.health_plan_submit:
