@@ -315,7 +315,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
             		// price, e.g. 30 × 4 adds 120; counts must be numeric.
             		for(int i = 0; i < dim;i++){
             			HealthPlanProject project = projects.get(i);
-            			if(!"1".equals(project.getType()) && !TextUtils.isEmpty(project.getProjectPrice())){
+            			if(!"1".equals(project.getType()) && !TextUtils.isEmpty(project.getProjectPrice()) && !TextUtils.isEmpty(project.getProjectNum())){
             			float price = Float.parseFloat(project.getProjectPrice());
             			self += price * Integer.parseInt(project.getProjectNum());
             			}
