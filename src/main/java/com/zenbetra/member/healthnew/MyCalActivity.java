@@ -102,12 +102,13 @@ public class MyCalActivity extends Activity implements View.OnClickListener,Cale
 		}
 		
 		// Example: today in month 5 and earliest date in month 2 give an offset of 3; when
-		// startMonth is later than the current month, the offset stays 0.
+		// the earliest date lies in a later month than the current one, the offset stays 0.
 		int startMonth = today.get(Calendar.MONTH);
+		int yearGap = Calendar.getInstance().get(Calendar.YEAR) - today.get(Calendar.YEAR);
 		
 		// number of months between the earliest plan date and the current month
-		if(currentMonth >= startMonth)
-			monthOffset = (12 + currentMonth - startMonth) % 12;
+		if(12 * yearGap + currentMonth >= startMonth)
+			monthOffset = 12 * yearGap + currentMonth - startMonth;
 		setupGrid();
 		if(planType == 0){
 			tipText.setText("青禾为您安排了24次健身运动，每2周1次\n点击日期可以随意设定您的运动时间");
