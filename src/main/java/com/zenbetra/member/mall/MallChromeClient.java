@@ -27,7 +27,7 @@ class MallChromeClient extends WebChromeClient{
 
         result.confirm();
 
-        return super.onJsAlert(view, url, msg, result);
+        return true;
     }
 
     @Override
