@@ -19,9 +19,9 @@ class MallWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
 
         String t = view.getTitle();
-        // Empty titles and titles starting with "abount:" leave the current title in place.
+        // Empty titles and titles starting with "about:" leave the current title in place.
         if (!TextUtils.isEmpty(t)){
-            if (!t.startsWith("abount:")) {
+            if (!t.startsWith("about:")) {
                 activity.titleView.setText(t);
             }
         }
