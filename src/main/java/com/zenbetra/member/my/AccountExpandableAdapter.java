@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenbetra.member.R;
 import com.zenbetra.member.msg.AccountBanner;
 import com.zenbetra.member.msg.AccountDetail;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -74,6 +75,9 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 				&& detail.getEntryTypePic().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(detail.getEntryTypePic(),
 					holder.icon, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+			holder.icon.setImageResource(R.drawable.ico_account_balance);
 		}
 		if (childPosition == activity.banners.get(groupPosition)
 				.getDetailList().size() - 1) {
