@@ -295,7 +295,7 @@ public class MyActivity extends Activity implements View.OnClickListener
 
                 if (!TextUtils.isEmpty(personalInfo.getDistrict()))
                 {
-                    district = district + " " + personalInfo.getDistrict();
+                    district = district == null ? personalInfo.getDistrict() : district + " " + personalInfo.getDistrict();
                 }
                 if (!TextUtils.isEmpty(district))
                 {
