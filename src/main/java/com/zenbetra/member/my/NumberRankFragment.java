@@ -208,6 +208,8 @@ public class NumberRankFragment extends Fragment implements
 					prog = 100;
 				}
 				holder.progress.setProgress(prog);
+			} else {
+				holder.progress.setProgress(0);
 			}
 
 			// The tag follows the portrait URL. A recycled row gets a new tag, so a late image for
