@@ -15,6 +15,7 @@ import com.fenveto.util.JsonUtil;
 import com.fenveto.util.NetworkUtil;
 import com.fenveto.view.LoadingDialogs;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -45,12 +46,12 @@ class OrderBalancePayTask extends AsyncTask<Object, Integer, Object> {
 		// Only the first order line is paid. Amount is unit price times count, e.g. 12.5 × 2 =
 		// 25.0. "number" is sent as the raw string.
 		MyFcOrder fcOrder = fcOrders.get(0);
-		float unitPrice = Float.parseFloat(fcOrder.getUnitPrice());
+		BigDecimal unitPrice = new BigDecimal(fcOrder.getUnitPrice().trim());
 		int count = Integer.parseInt(fcOrder.getBuyCount());
 		JsonObject params1 = new JsonObject();
 		params1.addProperty("userId", user.getUserId());
 		params1.addProperty("number", fcOrder.getBuyCount());
-		params1.addProperty("amount", Float.valueOf(unitPrice * count));
+		params1.addProperty("amount", unitPrice.multiply(BigDecimal.valueOf(count)));
 		params1.addProperty("goodsName", fcOrder.getFcName());
 		params1.addProperty("des", fcOrder.getDescription());
 		String result = HttpUtil.getInstance().postRequest(activity.context, "pay/orderBalancePay", params1, false);
