@@ -16,6 +16,7 @@ import com.zenbetra.member.msg.MyOrderResponse;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenveto.util.CommonUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -79,7 +80,7 @@ public class OrderListAdapter extends BaseAdapter {
 		// Recycled rows still hold the previous order's sub-rows, so they must be cleared before
 		// adding new ones.
 		holder.orderListLayout.removeAllViews();
-		float totalAmount = 0;
+		BigDecimal totalAmount = BigDecimal.ZERO;
 		for(int fi = 0; fi < orderSize; fi++) {
 			MyFcOrder fcOrder = fcOrders.get(fi);
 			View fcview = LayoutInflater.from(owner.hostActivity).inflate(R.layout.listitem_myorder, null);
@@ -97,7 +98,7 @@ public class OrderListAdapter extends BaseAdapter {
 			// to the total.
 			float unitPrice = TextUtils.isEmpty(fcOrder.getUnitPrice()) ? 0 : Float.parseFloat(fcOrder.getUnitPrice());
 			int count = TextUtils.isEmpty(fcOrder.getBuyCount()) ? 0 : Integer.parseInt(fcOrder.getBuyCount());
-			totalAmount += unitPrice * count;
+			totalAmount = totalAmount.add(new BigDecimal(Float.toString(unitPrice)).multiply(BigDecimal.valueOf(count)));
 			// Prints the float as Java formats it, e.g. "￥12.5", or "￥12.0" for a whole price.
 			priceView.setText("￥" + unitPrice);
 			TextView countView = (TextView)fcview.findViewById(R.id.countText);
@@ -110,7 +111,7 @@ public class OrderListAdapter extends BaseAdapter {
 				holder.orderListLayout.addView(lineView);
 			}
 		}
-		holder.totalView.setText("共" + orderSize + "件商品 合计：￥" + totalAmount);
+		holder.totalView.setText("共" + orderSize + "件商品 合计：￥" + totalAmount.toPlainString());
 		return convertView;
 	}
 
