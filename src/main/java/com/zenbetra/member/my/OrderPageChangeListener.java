@@ -63,9 +63,11 @@ public class OrderPageChangeListener implements OnPageChangeListener {
         // Updated only after the animation is chosen, because the direction depends on the
         // previous index.
         activity.currentIndex = arg0;
-        animation.setFillAfter(true);// True:图片停在动画结束位置
-        animation.setDuration(300);
-        activity.cursorView.startAnimation(animation);
+        if (animation != null) {
+            animation.setFillAfter(true);// True:图片停在动画结束位置
+            animation.setDuration(300);
+            activity.cursorView.startAnimation(animation);
+        }
     }
 
 }
