@@ -80,14 +80,16 @@ public class RankAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(nrank.getUserName());
 		holder.scoreView.setText(nrank.getNumber());
-		// The bar is only set when there is a number and topScore is above zero, which avoids
-		// dividing by zero.
+		// The bar is only computed when there is a number and topScore is above zero, which avoids
+		// dividing by zero. Otherwise it is reset to zero.
 		if(!TextUtils.isEmpty(nrank.getNumber()) && fragment.topScore > 0) {
 			// Integer math truncates, so 45 against a top score of 60 gives 4500/60 = 75. Values
 			// above the top score are capped at 100.
 			int percent = Integer.parseInt(nrank.getNumber()) * 100 / fragment.topScore;
 			percent = percent > 100 ? 100 : percent;
 			holder.progressBar.setProgress(percent);
+		} else {
+			holder.progressBar.setProgress(0);
 		}
 		// Reset to the default avatar first, so a recycled row never keeps the previous user's
 		// picture.
