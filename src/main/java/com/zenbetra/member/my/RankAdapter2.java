@@ -108,6 +108,8 @@ public class RankAdapter2 extends BaseAdapter {
 				progress = 100;
 			}
 			holder.progressBar.setProgress(progress);
+		} else {
+			holder.progressBar.setProgress(0);
 		}
 
 		// 默认头像
