@@ -94,7 +94,7 @@ public class StepsRankAdapter extends BaseAdapter {
 		}
 		holder.nameText.setText(stepsRank.getUserName());
 		holder.stepsText.setText(stepsRank.getSteps());
-		// The bar is left untouched when steps is empty or maxSteps is 0, which also avoids
+		// The bar is reset to 0 when steps is empty or maxSteps is 0, which also avoids
 		// dividing by zero. Example: 4500 steps with maxSteps 9000 gives 50.
 		if (!TextUtils.isEmpty(stepsRank.getSteps())
 				&& fragment.maxSteps > 0) {
@@ -106,6 +106,8 @@ public class StepsRankAdapter extends BaseAdapter {
 			} else {
 				holder.progressBar.setProgress(100);
 			}
+		} else {
+			holder.progressBar.setProgress(0);
 		}
 		// The placeholder is set first because a recycled row may still show another user's
 		// avatar. Only http URLs are then loaded over it.
