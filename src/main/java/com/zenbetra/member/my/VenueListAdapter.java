@@ -80,8 +80,12 @@ public class VenueListAdapter extends BaseAdapter {
 		// The rating is cleared first so a recycled row does not keep the previous rating.
 		holder.ratingBar.setRating(0);
 		int starCount = 0;
-		if (!TextUtils.isEmpty(data.getEvaluate())) {
-			starCount = Integer.parseInt(data.getEvaluate());
+		try {
+			if (!TextUtils.isEmpty(data.getEvaluate())) {
+				starCount = Integer.parseInt(data.getEvaluate());
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 		// evaluate is halved: "7" gives a rating of 3.5.
 		float rating = starCount * 1F / 2F;
@@ -151,6 +155,9 @@ public class VenueListAdapter extends BaseAdapter {
 				&& data.getVenuePicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(data.getVenuePicUrl(),
 					holder.picture, fragment.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.picture);
+			holder.picture.setImageDrawable(null);
 		}
 		return convertView;
 	}
