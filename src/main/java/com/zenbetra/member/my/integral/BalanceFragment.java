@@ -26,6 +26,12 @@ public class BalanceFragment extends Fragment implements OnClickListener{
 	/**
 	 * 构造函数
 	 */
+	public BalanceFragment(){
+	}
+	
+	/**
+	 * 构造函数
+	 */
 	public BalanceFragment(String money){
 		this.money = money;
 	}
