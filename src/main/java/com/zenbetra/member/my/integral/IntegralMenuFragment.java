@@ -25,6 +25,9 @@ public class IntegralMenuFragment extends Fragment implements View.OnClickListen
 	private TextView overdueView;
 	private Integral integral;
 
+	public IntegralMenuFragment() {
+	}
+
 	public IntegralMenuFragment(int tabIndex) {
 		this.tabIndex = tabIndex;
 	}
