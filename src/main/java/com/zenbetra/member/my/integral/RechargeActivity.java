@@ -108,13 +108,21 @@ public class RechargeActivity extends Activity implements OnClickListener{
 			break;
 		case R.id.confirm_button:
 			// An empty field or an amount below one cent leaves the tap with no effect.
-			if(TextUtils.isEmpty(amountInput.getText()) || Float.parseFloat(amountInput.getText()) < 0.01F){
+			if(TextUtils.isEmpty(amountInput.getText()) || parseAmount(String.valueOf(amountInput.getText())) < 0.01F){
 				return;
 			}else{
 				RechargeTask task = new RechargeTask(this);
 				task.execute("");
 			}
 			break;
+		}
+	}
+
+	private static float parseAmount(String text){
+		try{
+			return Float.parseFloat(text);
+		}catch(NumberFormatException e){
+			return 0F;
 		}
 	}
 
