@@ -68,6 +68,9 @@ public class ConsumeRecAdapter extends BaseAdapter {
 		// skipped.
 		if (!TextUtils.isEmpty(vo.getVenuePicUrl()) && vo.getVenuePicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(vo.getVenuePicUrl(), holder.venuePic, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.venuePic);
+			holder.venuePic.setImageDrawable(null);
 		}
 
 		return view;
