@@ -109,9 +109,12 @@ public class ConsumeRecordAdapter extends BaseExpandableListAdapter {
 		holder.nameView.setText(item.getItemDetName());
 		// A count of 3 shows as "x3".
 		holder.countView.setText("x"+item.getConsumeCount());
-		// Empty or non-http URLs leave the image view unchanged.
+		// Empty or non-http URLs clear the image view.
 		if (!TextUtils.isEmpty(item.getItemDetPicUrl()) && item.getItemDetPicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(item.getItemDetPicUrl(), holder.imageView, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 		return convertView;
 	}
