@@ -79,6 +79,9 @@ public class VenueExpandableAdapter extends BaseExpandableListAdapter {
 
 		if (!TextUtils.isEmpty(item.getItemDetPicUrl()) && item.getItemDetPicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(item.getItemDetPicUrl(), holder.imageView, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 
 		return view;
