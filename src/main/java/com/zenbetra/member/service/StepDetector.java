@@ -106,7 +106,7 @@ public class StepDetector implements SensorEventListener {
 		} else if (stepObj.date != TimeUtil.startOfDay(now)) {
 			// The first reading of a new day is its base.
 			stepObj.init();
-			stepObj.valueOnZero = stepObj.stepValueStamp;
+			stepObj.valueOnZero = value;
 		}
 		stepObj.stepValueStamp = value;
 		stepObj.stepOnday = value - stepObj.valueOnZero;
