@@ -104,9 +104,11 @@ class SignTask extends AsyncTask {
 						// The total is updated locally, e.g. total "120" plus sign "5" shows 125.
 						// This needs signInfo loaded and both values as integer strings; otherwise
 						// parseInt throws NumberFormatException.
-						int sum = Integer.parseInt(activity.signInfo.getTotalIntegration())+Integer.parseInt(activity.signInfo.getSignIntegration());
-						activity.totalIntegrationView.setText(""+sum);
-						activity.signTipView.setText(activity.getResources().getString(R.string.sign_tip2, activity.signInfo.getSignIntegration()));
+						if(activity.signInfo != null){
+							int sum = Integer.parseInt(activity.signInfo.getTotalIntegration())+Integer.parseInt(activity.signInfo.getSignIntegration());
+							activity.totalIntegrationView.setText(""+sum);
+							activity.signTipView.setText(activity.getResources().getString(R.string.sign_tip2, activity.signInfo.getSignIntegration()));
+						}
 					}
 				}
 			}
