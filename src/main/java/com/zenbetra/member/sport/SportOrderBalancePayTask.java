@@ -41,6 +41,9 @@ class SportOrderBalancePayTask extends AsyncTask {
 			if (users == null || users.size() == 0) {
 				return obj;
 			}
+			if (activity.card == null) {
+				return obj;
+			}
 			final User user = users.get(0);
 
 			final JsonObject args = new JsonObject();
