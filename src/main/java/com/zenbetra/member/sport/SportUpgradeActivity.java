@@ -296,7 +296,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	 * 提交支付表单
 	 */
 	private void submitLevelPayment() {
-		if (null == card) {
+		if (null == card || null == levels || 0 == levels.size()) {
 			return;
 		}
 		boolean isSupportAlipay = AlipayHelper.checkAlipayOrShowDialog(this);
