@@ -139,6 +139,9 @@ public class VenueListAdapter extends BaseAdapter {
 		// Only values starting with "http" are loaded, and "https" ones pass this test too.
 		if (!TextUtils.isEmpty(venue.getVenuePicUrl()) && venue.getVenuePicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(venue.getVenuePicUrl(), viewHolder.imageView, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.imageView);
+			viewHolder.imageView.setImageDrawable(null);
 		}
 		return convertView;
 	}
