@@ -150,12 +150,14 @@ public class VenueListAdapter2 extends BaseAdapter {
 			holder.distanceText.setText(CommonUtils.formatInt(distance) + "m");
 		}
 		
-		// Only values starting with "http" are loaded. Otherwise the photo view is left untouched,
-		// even on a recycled row.
-		if (!TextUtils.isEmpty(vo.getVenuePicUrl())) {
-			if (vo.getVenuePicUrl().startsWith("http")) {
-				ImageLoader.getInstance().displayImage(vo.getVenuePicUrl(), holder.photoView, activity.imageOptions);
-			}
+		// Only values starting with "http" are loaded. Otherwise the photo view is cleared,
+		// so a recycled row does not keep the previous venue's image.
+		if (!TextUtils.isEmpty(vo.getVenuePicUrl()) && vo.getVenuePicUrl().startsWith("http")) {
+			ImageLoader.getInstance().displayImage(vo.getVenuePicUrl(), holder.photoView, activity.imageOptions);
+		}
+		else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.photoView);
+			holder.photoView.setImageDrawable(null);
 		}
 		
 		return convertView;
