@@ -30,6 +30,9 @@ class BindPhoneHandler extends Handler{
 			break;
 			
 		case 102:
+			if (activity.isFinishing()) {
+				break;
+			}
 			// Each tick reschedules itself 1000 ms later. Starting at 60, 59 ticks show a label
 			// and the 60th restores the button and clears codeSending.
 			activity.countdownSeconds--;
