@@ -95,6 +95,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	                }
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToastOnUi(getString(R.string.msg_result_parse_error));
 				}
             }
         }
@@ -131,7 +132,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     			try {
     				ResultMessage rm = (ResultMessage) JsonUtil.fromJson(res, new LoginResultType(LoginActivity.this).getType());
     				if (rm == null) {
-    					CommonUtils.showToast(context, R.string.msg_result_parse_error);
+    					showToastOnUi(getString(R.string.msg_result_parse_error));
     					pageTracker.trackError("zz login/weixinLogin error!");
     				} else if ("100200".equals(rm.getCode()) 
     						&& rm.getData() != null) {
@@ -152,18 +153,30 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
     						startActivity(new Intent(context, BindPhoneActivity.class));
     					}
     				} else {
-    					CommonUtils.showToast(context, rm.getMessage());
+    					showToastOnUi(rm.getMessage());
     					pageTracker.trackError("zz login/weixinLogin error! " + rm.getMessage());
     				}
     			}catch (Exception e) {
     				e.printStackTrace();
+    				showToastOnUi(getString(R.string.msg_result_parse_error));
     			}
     		}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToastOnUi(getString(R.string.msg_result_parse_error));
 		}
     }
 	
+	// The sign-in web calls run on ChannelRegisterTask's thread; a toast must be shown from the main one.
+	private void showToastOnUi(final String text) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				CommonUtils.showToast(context, text);
+			}
+		});
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
