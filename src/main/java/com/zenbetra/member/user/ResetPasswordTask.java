@@ -109,9 +109,10 @@ class ResetPasswordTask extends AsyncTask<Object, Void, Object> {
 				requestParams.addProperty("pushUserId", pushUserId);
 
 				// 请求登录service
+				try {
 				String result = HttpUtil.getInstance().postRequest(activity.context, "login/sysLogin", requestParams,false);
 
-				// Any exception in this login step discards the reset reply as well, so null is
+				// An exception in this login step is logged and the reset reply is still
 				// returned.
 				ResultMessage<User> loginMessage = (ResultMessage<User>) JsonUtil.fromJson(result, new LoginResultType3(this).getType());
 
@@ -121,6 +122,9 @@ class ResetPasswordTask extends AsyncTask<Object, Void, Object> {
 					// Clearing before the insert leaves exactly one stored user.
 					userDao.deleteAll();
 					userDao.insert((User) loginMessage.getData());
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 			}
