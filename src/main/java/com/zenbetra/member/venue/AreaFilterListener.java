@@ -1,6 +1,7 @@
 package com.zenbetra.member.venue;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.zenbetra.member.R;
 import com.fenveto.dialog.SearchFilterCallback;
@@ -31,7 +32,7 @@ class AreaFilterListener implements SearchFilterCallback {
 			activity.areaSelection = selection;
 		}
 		// Reloads venues only when value differs from areaValue; otherwise only the label changes.
-		if (activity.areaValue != value) {
+		if (!TextUtils.equals(activity.areaValue, value)) {
 			activity.areaValue = value;
 			activity.loadVenues();
 		}
