@@ -105,8 +105,9 @@ public class CoachAdapter extends BaseAdapter {
 		}
 
 		holder.actionView.setOnClickListener(new CoachClickListener(this));
-		// Only non-empty URLs starting with "http" are loaded. Other values leave the avatar as it
-		// is.
+		// Only non-empty URLs starting with "http" are loaded. Other values show the default avatar.
+		ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+		holder.avatar.setImageResource(R.drawable.venue_avatar);
 		if (!TextUtils.isEmpty(trainer.getPtPicUrl())) {
 			if (trainer.getPtPicUrl().startsWith("http")) {
 				ImageLoader.getInstance().displayImage(trainer.getPtPicUrl(),
