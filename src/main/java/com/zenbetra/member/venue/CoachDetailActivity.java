@@ -472,11 +472,11 @@ public class CoachDetailActivity extends FragmentActivity implements View.OnClic
 		metrics = DisplayUtil.getDisplayMetrics(context);
 		
 		// 缩略图后缀
-		int minDiff = 1242;
+		int minDiff = Integer.MAX_VALUE;
 		// Picks the suffix whose target width is closest to the screen width. For 1080 pixels the
 		// differences are 330, 440 and 162, so "_1242" wins. A later candidate replaces an earlier
 		// one only when strictly closer.
-		if (Math.abs(metrics.widthPixels - 750) < 1242) {
+		if (Math.abs(metrics.widthPixels - 750) < minDiff) {
 			minDiff = Math.abs(metrics.widthPixels - 750);
 			thumbSuffix = "_750";
 		}
