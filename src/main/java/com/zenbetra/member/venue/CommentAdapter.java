@@ -76,6 +76,9 @@ public class CommentAdapter extends BaseAdapter {
 		// Only http(s) avatar URLs are loaded.
 		if (!TextUtils.isEmpty(e.getHeadImgUrl()) && e.getHeadImgUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(e.getHeadImgUrl(), holder.avatar, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.venue_avatar);
 		}
 
 		return convertView;
