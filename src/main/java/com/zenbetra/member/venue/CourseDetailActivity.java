@@ -333,10 +333,11 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 			if (!TextUtils.isEmpty(venueDTO.getLatitude())) {
 				lat = Double.parseDouble(venueDTO.getLatitude());
 			}
-			if (!TextUtils.isEmpty(venueDTO.getLongitude())) {
+			boolean hasLongitude = !TextUtils.isEmpty(venueDTO.getLongitude());
+			if (hasLongitude) {
 				lng = Double.parseDouble(venueDTO.getLongitude());
 			} else {
-				lng = lat;
+				lng = 0;
 			}
 
 			MyApplication app = (MyApplication) getApplication();
@@ -345,7 +346,9 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 					app.getLongitude());
 			// Above 1000 m the distance is shown in km, so 2500 m is formatted from 2.5. Otherwise
 			// it is shown in whole metres.
-			if (distance > 1000) {
+			if (!hasLongitude) {
+				// Without a longitude the distance view stays empty.
+			} else if (distance > 1000) {
 				String text = CommonUtils.formatDouble(distance / 1000)
 						+ "km";
 				distanceView.setText(text);
