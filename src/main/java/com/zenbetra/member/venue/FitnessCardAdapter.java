@@ -94,10 +94,13 @@ public class FitnessCardAdapter extends BaseAdapter {
                 Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.salesView.setText("已售" + card.getSales());
 
-        // Only URLs starting with "http" are loaded. Otherwise the icon is left as it was.
+        // Only URLs starting with "http" are loaded. Otherwise the icon is cleared.
         if(!TextUtils.isEmpty(card.getFcPicUrl()) && card.getFcPicUrl().startsWith("http"))
         {
             ImageLoader.getInstance().displayImage(card.getFcPicUrl(), viewHolder.icon, fragment.imageOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.icon);
+            viewHolder.icon.setImageDrawable(null);
         }
 
         return view;
