@@ -319,7 +319,11 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
                 ratingBar.setRating(0);
                 int evaluateLevel = 0;
                 if(!TextUtils.isEmpty(venue.getEvaluate())){
-                	evaluateLevel = Integer.parseInt(venue.getEvaluate());
+                	try {
+                		evaluateLevel = Integer.parseInt(venue.getEvaluate());
+                	} catch (NumberFormatException e) {
+                		e.printStackTrace();
+                	}
                 }
                 // The server level is halved for the bar, so "7" shows 3.5 stars. An empty value
                 // shows 0.
@@ -383,7 +387,7 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
                 double lat = 0;
         		double lon = 0;
                 lat = TextUtils.isEmpty(venue.getLatitude())? 0:Double.parseDouble(venue.getLatitude());
-                lon = TextUtils.isEmpty(venue.getLongitude())?lat:Double.parseDouble(venue.getLongitude());
+                lon = TextUtils.isEmpty(venue.getLongitude())? 0:Double.parseDouble(venue.getLongitude());
         		double dis = GeoUtil.distance(lat, lon, (((MyApplication)getApplication()).getLatitude()), (((MyApplication)getApplication()).getLongitude()));
                 // Above 1000 the value is shown in km, so 2350 is formatted from 2.35. Exactly
                 // 1000 still shows as "1000m".
