@@ -182,10 +182,12 @@ public class FitnessOrderActivity extends FragmentActivity implements View.OnCli
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any non-OK result finishes the page, including backing out of the pay mode picker or the
-		// login screen.
+		// Any non-OK result other than from the pay mode picker finishes the page, including
+		// backing out of the login screen.
 		if(Activity.RESULT_OK != resultCode){
-			finish();
+			if (105 != requestCode) {
+				finish();
+			}
 		}else if (103 == requestCode) {
 			DaoSession daoSession = MyApplication.getDaoSession(context);
 			List<User> userList = daoSession.getUserDao().loadAll();
