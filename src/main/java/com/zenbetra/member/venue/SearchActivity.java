@@ -204,6 +204,9 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The footer sits after the last row, so the positions of history rows start at 0 and need
 		// no offset.
+		if ( position < 0 || position >= history.size() ) {
+			return;
+		}
 		String key = history.get(position).getName();
 		search(key);
 	}
