@@ -151,6 +151,9 @@ public class VenueListAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(venue.getVenuePicUrl()) && venue.getVenuePicUrl().startsWith("http"))
         {
             ImageLoader.getInstance().displayImage(venue.getVenuePicUrl(), viewHolder.image, activity.imageOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
 
         return view;
