@@ -183,9 +183,11 @@ public class VenueListAdapter2 extends BaseAdapter {
         }
         
         
-        // Only URLs starting with "http" are loaded. Otherwise pictureView is left as it was.
+        // Only URLs starting with "http" are loaded. Otherwise pictureView shows the empty-URI image.
         if(!TextUtils.isEmpty(venue.getVenuePicUrl()) && venue.getVenuePicUrl().startsWith("http")) {
             ImageLoader.getInstance().displayImage(venue.getVenuePicUrl(), holder.pictureView, activity.imageOptions);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.pictureView, activity.imageOptions);
         }
 
         return view;
