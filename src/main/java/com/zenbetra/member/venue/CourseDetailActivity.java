@@ -511,7 +511,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		screenMetrics = DisplayUtil.getDisplayMetrics(context);
 
 		// pick the picture size variant closest to the screen width
-		int diff = 1242 ;
+		int diff = Integer.MAX_VALUE;
 		// Strict < means the earlier candidate wins a tie. A width of 720 gives "_750" (30 against
 		// 80). A width of 1080 gives "_1242" (162 against 330). A width of 695 is 55 from both 750
 		// and 640 and keeps "_750".

@@ -203,7 +203,7 @@ public class FitnessDetailActivity extends FragmentActivity implements View.OnCl
         // px it picks "_750" (distance 30, against 80 and 522). For 1080 px it picks "_1242" (162,
         // against 330 and 440). Because the comparison is strict, a tie keeps the earlier
         // candidate: 695 px is 55 from both 750 and 640 and gets "_750".
-        int distance = 1242;
+        int distance = Integer.MAX_VALUE;
         if (Math.abs(displayMetrics.widthPixels - 750) < distance) {
         	distance = Math.abs(displayMetrics.widthPixels - 750);
         	imageSuffix = "_750";
