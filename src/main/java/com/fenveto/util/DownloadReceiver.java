@@ -50,6 +50,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 		installIntent.setDataAndType(uri,
 				"application/vnd.android.package-archive");
 		installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(installIntent);
 	}
 }
