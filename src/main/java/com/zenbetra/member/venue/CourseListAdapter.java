@@ -89,11 +89,14 @@ public class CourseListAdapter extends BaseAdapter {
 		holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.salesText.setText("已售" + course.getSales());
 		// Only URLs starting with "http" are handed to the image loader; for any other value the
-		// picture view is left as it is.
+		// picture view is cleared.
 		if (!TextUtils.isEmpty(course.getCoursePicUrl())
 				&& course.getCoursePicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(course.getCoursePicUrl(),
 					holder.picture, fragment.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.picture);
+			holder.picture.setImageDrawable(null);
 		}
 
 		return convertView;

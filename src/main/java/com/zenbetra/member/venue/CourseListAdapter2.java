@@ -74,6 +74,9 @@ public class CourseListAdapter2 extends BaseAdapter {
 		// Only URLs starting with "http" are loaded; "https" passes this check too.
 		if (!TextUtils.isEmpty(course.getCoursePicUrl()) && course.getCoursePicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(course.getCoursePicUrl(), holder.imageView, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 		}
 		return view;
 	}

@@ -77,10 +77,13 @@ public class PersonalTrainerAdapter extends BaseAdapter {
 			holder.genderIcon.setBackgroundResource(2130837822);
 		}
 		holder.appointView.setOnClickListener(new EmptyClickListener(this));
-		// Only URLs starting with "http" (so https too) are loaded; anything else leaves the
-		// avatar view untouched.
+		// Only URLs starting with "http" (so https too) are loaded; anything else shows the
+		// default avatar.
 		if (!TextUtils.isEmpty(trainer.getPtPicUrl()) && trainer.getPtPicUrl().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(trainer.getPtPicUrl(), holder.avatarView, activity.imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatarView);
+			holder.avatarView.setImageResource(R.drawable.venue_avatar);
 		}
 
 		return view;
