@@ -11,13 +11,13 @@ class HealthWebChromeClient extends WebChromeClient{
 		this.activity = activity;
 	}
 	/**
-	 * Confirms the alert at once so the page's script resumes. The return value comes from the
-	 * default implementation.
+	 * Confirms the alert at once so the page's script resumes, and returns true so that no default
+	 * dialog shows for the answered alert.
 	 */
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result){ 
 		result.confirm();
-		return super.onJsAlert(view, url, message, result); 
+		return true;
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ class RecommendCodeChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
       result.confirm();
-      return super.onJsAlert(view, url, message, result);
+      return true;
     }
     @Override
     public void onReceivedTitle(WebView view, String title) {

@@ -16,7 +16,7 @@ class MainWebChromeClient extends WebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		// The alert is confirmed at once, so page scripts continue without waiting for user input.
 		result.confirm();
-		return super.onJsAlert(view, url, message, result);
+		return true;
 	}
 	
 	@Override  
