@@ -20,8 +20,8 @@ class WebPageClient extends WebViewClient
     public void onPageFinished(WebView webview, String s)
     {
         String s1 = webview.getTitle();
-        // Empty titles and titles starting with "abount:" or "dc.tt" keep the current title text.
-        if(!TextUtils.isEmpty(s1) && !s1.startsWith("abount:") && !s1.startsWith("dc.tt"))
+        // Empty titles and titles starting with "about:" or "dc.tt" keep the current title text.
+        if(!TextUtils.isEmpty(s1) && !s1.startsWith("about:") && !s1.startsWith("dc.tt"))
             activity.titleView.setText(s1);
         // For one fixed page the title is always replaced by a resource string.
         if("http://www.site.example/vip/instructions.html".equals(activity.url))
