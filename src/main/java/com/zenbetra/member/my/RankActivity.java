@@ -57,12 +57,30 @@ public class RankActivity extends FragmentActivity implements View.OnClickListen
 	private void initFragments() {
 		// The order the fragments are added is the page order: steps first, then RankFragment,
 		// then RankFragment2. It must match tab_first to tab_third in onClick.
-		firstFragment = new StepsRankFragment();
+		if (firstFragment == null) {
+			firstFragment = new StepsRankFragment();
+		}
 		fragments.add(firstFragment);
-		secondFragment = new RankFragment();
+		if (secondFragment == null) {
+			secondFragment = new RankFragment();
+		}
 		fragments.add(secondFragment);
-		thirdFragment = new RankFragment2();
+		if (thirdFragment == null) {
+			thirdFragment = new RankFragment2();
+		}
 		fragments.add(thirdFragment);
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment.getClass() == StepsRankFragment.class) {
+			firstFragment = (StepsRankFragment) fragment;
+		} else if (fragment.getClass() == RankFragment.class) {
+			secondFragment = (RankFragment) fragment;
+		} else if (fragment.getClass() == RankFragment2.class) {
+			thirdFragment = (RankFragment2) fragment;
+		}
 	}
 	
 	/**
