@@ -38,6 +38,9 @@ public class OrderListFragment extends Fragment implements OnClickListener, OnIt
     int tabType;
     TextView emptyView;
 
+    public OrderListFragment() {
+    }
+
     public OrderListFragment(int tabType) {
         super();
         this.tabType = tabType;
