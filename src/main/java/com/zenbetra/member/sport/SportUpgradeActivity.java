@@ -159,14 +159,14 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 				// Mode 0 runs the pay task, mode 1 the Alipay form for the chosen level, and any
 				// other value pays from balance. Only the balance branch checks requesting here.
 				if (payMode == 0) {
-					if (card != null) {
+					if (card != null && levels != null && levels.size() > 0) {
 						SportUpgradePayTask task = new SportUpgradePayTask(SportUpgradeActivity.this);
 						task.execute("");
 					}
 				} else if (payMode == 1) {
 					submitLevelPayment();
 				} else {
-					if (!requesting) {
+					if (!requesting && levels != null && levels.size() > 0) {
 						SportUpgradeBalancePayTask task = new SportUpgradeBalancePayTask(SportUpgradeActivity.this);
 						task.execute("");
 					}
