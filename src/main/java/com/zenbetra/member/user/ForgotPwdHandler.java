@@ -28,6 +28,9 @@ class ForgotPwdHandler extends Handler {
 			break;
 		// 验证码发送的延时消息
 		case 102:
+			if (activity.isFinishing()) {
+				break;
+			}
 			// Starting from 60, the first tick shows 59; at 0 the button label and codeSending
 			// reset.
 			activity.countdownSeconds-- ;

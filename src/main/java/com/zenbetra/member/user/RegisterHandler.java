@@ -28,6 +28,9 @@ class RegisterHandler extends Handler {
 			}
 			break;
 		case 102:
+			if (activity.isFinishing()) {
+				break;
+			}
 			activity.countdown--;
 			if (activity.countdown > 0) {
 				activity.sendCodeButton.setText(activity.countdown + "秒后重新发送");
