@@ -233,7 +233,11 @@ public class PayActivity extends Activity implements View.OnClickListener {
             break;
         case R.id.submit_button:
             // Only the balance branch checks isSubmitting here; the Alipay branch checks it inside
-            // startPayment, and the WeChat branch does not check it at all.
+            // startPayment, and the WeChat branch does not check it at all. Nothing is paid before
+            // the plan's details have loaded.
+            if (healthDetailVo == null) {
+                break;
+            }
             if (payType == 0) {
                 BusinessOrderTask businessOrderTask = new BusinessOrderTask(
                         this);
