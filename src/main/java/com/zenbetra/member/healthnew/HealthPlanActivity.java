@@ -488,7 +488,7 @@ public class HealthPlanActivity extends Activity implements
 				CommonUtils.showToast(context, "请填写保证金金额");
 				return;
 			}
-			String fundStr = funds.get(this.planType).getValue();
+			String fundStr = funds != null && funds.size() > this.planType ? funds.get(this.planType).getValue() : null;
 			if (TextUtils.isEmpty(fundStr)) {
 				CommonUtils.showToast(context, "健康基金不能为空");
 				return;
@@ -724,7 +724,7 @@ public class HealthPlanActivity extends Activity implements
 
 				if (supervisor != null) {
 					supervisorText.setText(supervisor.getName());
-					String fundStr = funds.get(this.planType).getValue();
+					String fundStr = funds != null && funds.size() > this.planType ? funds.get(this.planType).getValue() : null;
 					if (!TextUtils.isEmpty(fundStr)) {
 						if (supervisor != null) {
 
