@@ -99,7 +99,7 @@ public class HealthAddProjectActivity extends Activity implements View.OnClickLi
             case R.id.save_button:
                 if (projects == null || projectIndex == -1) {
                     CommonUtils.showToast(context, R.string.add_project_empty_project);
-                } else {
+                } else if (planTimeIndex < planTimeOptions.length) {
                     SupportProject project = projects.get(projectIndex);
                     HealthAddProject clientProject = new HealthAddProject();
                     if (editingProject != null) {
