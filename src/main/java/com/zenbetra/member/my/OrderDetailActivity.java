@@ -40,6 +40,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -168,7 +169,7 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 			int itemCount;	//商品种类数（购买数量）
 			float price;	//单价
 			int count;		//数量
-			float total = 0;//总价
+			BigDecimal total = new BigDecimal("0.0");//总价
 			
 			// A null item list counts as zero items. The loop is then skipped, and the screen
 			// shows 数量 0 and 金额 ￥0.0.
@@ -208,9 +209,9 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 				} else {
 					count = 0;
 				}
-				// The total is the sum of count × price. For example, 2 × 15.5 + 1 × 30 = 61.0. It
-				// is a float, so it always prints with a decimal part.
-				total += count * price;
+				// The total is the exact sum of count × price. For example, 2 × 15.5 + 1 × 30 = 61.0.
+				// It always prints with a decimal part.
+				total = total.add(new BigDecimal(Float.toString(price)).multiply(BigDecimal.valueOf(count)));
 				priceView.setText("￥" + price);
 
 				numView = (TextView) itemView.findViewById(R.id.text_num);
@@ -238,7 +239,7 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 			
 			// 数量 is the number of item rows, not the sum of the buy counts.
 			countView.setText("数量  " + itemCount);
-			amountView.setText("金额  ￥" + total);
+			amountView.setText("金额  ￥" + total.toPlainString());
 		}
 	}
 	
@@ -366,13 +367,13 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 			MyFcOrder myFcOrder = orderList.get(0);
 			// The amount is the unit price × count of the first item only, for example 15.5 × 2 =
 			// 31.0. An empty or non-numeric value throws here.
-			float unitPrice = Float.parseFloat(myFcOrder.getUnitPrice());
+			BigDecimal unitPrice = new BigDecimal(myFcOrder.getUnitPrice().trim());
 			int count = Integer.parseInt(myFcOrder.getBuyCount());
 			
 			com.google.gson.JsonObject params = new com.google.gson.JsonObject();
 			params.addProperty("userId", user.getUserId());
 			params.addProperty("number", myFcOrder.getBuyCount());
-			params.addProperty("amount", Float.valueOf(unitPrice * count));
+			params.addProperty("amount", unitPrice.multiply(BigDecimal.valueOf(count)));
 			params.addProperty("payment", "2");
 			params.addProperty("goodsName", myFcOrder.getFcName());
 			params.addProperty("des", myFcOrder.getDescription());

@@ -16,6 +16,7 @@ import com.fenveto.util.JsonUtil;
 import com.fenveto.util.NetworkUtil;
 import com.fenveto.view.LoadingDialogs;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -43,12 +44,12 @@ class OrderSubmitTask extends AsyncTask<Object, Integer, Object> {
 			return null;
 		}
 		MyFcOrder fcOrder = fcOrders.get(0);
-		float unitPrice = Float.parseFloat(fcOrder.getUnitPrice());
+		BigDecimal unitPrice = new BigDecimal(fcOrder.getUnitPrice().trim());
 		int count = Integer.parseInt(fcOrder.getBuyCount());
 		JsonObject params1 = new JsonObject();
 		params1.addProperty("userId", user.getUserId());
 		params1.addProperty("number", fcOrder.getBuyCount());
-		params1.addProperty("amount", Float.valueOf(unitPrice * count));
+		params1.addProperty("amount", unitPrice.multiply(BigDecimal.valueOf(count)));
 		// Unlike the balance task, this also sends payment "1", the product type and the line's
 		// fcId as businessId.
 		params1.addProperty("payment", "1");
