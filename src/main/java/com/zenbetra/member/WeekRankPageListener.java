@@ -83,8 +83,10 @@ public class WeekRankPageListener
         // Must run after the switch, because the cases read the previous tab index.
         activity.tabIndex = i;
         // setFillAfter keeps the cursor at its end position after the 300 ms move.
-        animation.setFillAfter(true);
-        animation.setDuration(300L);
-        activity.cursorView.startAnimation(animation);
+        if (animation != null) {
+            animation.setFillAfter(true);
+            animation.setDuration(300L);
+            activity.cursorView.startAnimation(animation);
+        }
     }
 }

@@ -77,9 +77,11 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.currentTab = position;
 		// A TranslateAnimation does not move the view itself. Fill-after keeps the cursor drawn at
 		// the end stop.
-		animation.setFillAfter(true);
-		animation.setDuration(300);
-		activity.cursorView.startAnimation(animation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			activity.cursorView.startAnimation(animation);
+		}
 	}
 
 	

@@ -81,9 +81,11 @@ public class TabPageChangeListener2 implements ViewPager.OnPageChangeListener {
 		activity.pageIndex = index;
 
 		// Fill-after keeps the cursor at the end position once the 300 ms slide finishes.
-		animation.setFillAfter(true);
-		animation.setDuration(300);
-		activity.cursorView.startAnimation(animation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			activity.cursorView.startAnimation(animation);
+		}
 	}
 
 }

@@ -53,9 +53,11 @@ public class TabPageChangeListener implements OnPageChangeListener {
         }
         host.currentTab = index;
         // Fill-after keeps the cursor at its end position once the 300 ms slide finishes.
-        anim.setFillAfter(true);
-        anim.setDuration(300);
-        host.cursorView.startAnimation(anim);
+        if (anim != null) {
+            anim.setFillAfter(true);
+            anim.setDuration(300);
+            host.cursorView.startAnimation(anim);
+        }
 	}
 
 }

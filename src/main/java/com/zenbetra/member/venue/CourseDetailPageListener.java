@@ -186,8 +186,10 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 		}
 		activity.currentTab = position;
 		// Fill-after keeps the indicator on the new tab once the 300 ms animation ends.
-		animation.setFillAfter(true);
-		animation.setDuration(300);
-		activity.tabIndicator.startAnimation(animation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			activity.tabIndicator.startAnimation(animation);
+		}
 	}
 }

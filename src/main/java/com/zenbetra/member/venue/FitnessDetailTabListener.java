@@ -172,9 +172,11 @@ public class FitnessDetailTabListener implements ViewPager.OnPageChangeListener 
 		this.activity.pageIndex = position;
 		// setFillAfter keeps the indicator drawn at the end position. The animation moves only the
 		// drawing, not the view's layout.
-		animation.setFillAfter(true);
-		animation.setDuration(300);
-		this.activity.tabIndicator.startAnimation(animation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			this.activity.tabIndicator.startAnimation(animation);
+		}
 	}
 
 }

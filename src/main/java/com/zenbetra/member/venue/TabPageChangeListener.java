@@ -149,9 +149,11 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         // Must stay after the switch, since the cases read the previous value.
         activity.selectedTab = position;
         // setFillAfter keeps the indicator at the end offset once the 300 ms slide finishes.
-        animation.setFillAfter(true);
-        animation.setDuration(300);
-        activity.tabIndicator.startAnimation(animation);
+        if (animation != null) {
+            animation.setFillAfter(true);
+            animation.setDuration(300);
+            activity.tabIndicator.startAnimation(animation);
+        }
 	}
 
 }

@@ -55,10 +55,12 @@ public class TabPageChangeListener implements OnPageChangeListener {
 		}
 		activity.tabIndex = position;
 		/* 将此属性设置为true可以使得图片停在动画结束时的位置 */
-		animation.setFillAfter(true);
-		/* 动画时间 */
-		animation.setDuration(300);
-		/* 开始动画 */
-		activity.cursorView.startAnimation(animation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			/* 动画时间 */
+			animation.setDuration(300);
+			/* 开始动画 */
+			activity.cursorView.startAnimation(animation);
+		}
 	}
 }
