@@ -256,10 +256,12 @@ public class OrderDetailActivity extends FragmentActivity implements View.OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Any result other than RESULT_OK closes this screen, for every request code. Backing out
-		// of the pay mode picker closes it too.
+		// Any result other than RESULT_OK closes this screen, except backing out of the pay mode
+		// picker, which keeps the current pay mode.
 		if(Activity.RESULT_OK != resultCode) {
-			finish();
+			if (105 != requestCode) {
+				finish();
+			}
 			return;
 		}
 		
