@@ -61,6 +61,16 @@ public class RechargeTest {
 	}
 
 	@Test
+	public void aLonePointIsNoAmountAndTheTapDoesNothing() {
+		RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.edit_edit_text)).setText(".");
+		View confirm = activity.findViewById(R.id.confirm_button);
+		assertTrue(confirm.isEnabled());
+		confirm.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void unpaidAnswerFailsAndTheRechargeStaysUnpaid() {
 		RechargeActivity activity = recharge("50");
 		Host.runUntil(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
