@@ -1,6 +1,7 @@
 package com.zenbetra.member.my.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The wallet: the balance tab with its recharge button, the points tab with totals and menu. */
@@ -55,5 +57,15 @@ public class MyIntegralActivityTest {
 				assertEquals(120, started.getIntExtra("total", 0));
 			}
 		}
+	}
+
+	@Test
+	public void turningTheScreenRebuildsBothTabs() {
+		ActivityController<MyIntegralActivity> controller = Robolectric.buildActivity(MyIntegralActivity.class,
+				new Intent().putExtra("wallet", "200.00")).setup();
+		Host.runUntil(() -> "120".equals(((TextView) controller.get().findViewById(R.id.integral_value)).getText().toString()));
+		controller.recreate();
+		assertNotNull(controller.get().findViewById(R.id.balance));
+		assertNotNull(controller.get().findViewById(R.id.integral_menu_10));
 	}
 }
