@@ -95,6 +95,17 @@ public class PlanEditorTest {
 		LinearLayout added = (LinearLayout) plan.findViewById(R.id.health_plan_result_option_layout);
 		assertEquals(1, added.getChildCount());
 		assertEquals("私教课", ((TextView) added.getChildAt(0).findViewById(R.id.health_plan_time_item_name)).getText().toString());
+
+		// the added project opens for editing and is saved without being picked again
+		added.getChildAt(0).performClick();
+		request = shadowOf(plan).getNextStartedActivityForResult();
+		add = Robolectric.buildActivity(HealthAddProjectActivity.class, request.intent).setup().get();
+		add.findViewById(R.id.times_button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		add.findViewById(R.id.save_button).performClick();
+		Plans.answer(plan, request, add);
+		assertEquals(1, added.getChildCount());
+		assertTrue(((TextView) added.getChildAt(0).findViewById(R.id.health_plan_time_item_copy)).getText().toString().endsWith("x2"));
 	}
 
 	@Test
