@@ -1,6 +1,7 @@
 package com.zenbetra.member.venue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,10 @@ public class CourseCoachCardTest {
 		card.findViewById(R.id.fitness_order_button).performClick();
 		final FitnessOrderActivity order = Robolectric.buildActivity(FitnessOrderActivity.class,
 				shadowOf(card).getNextStartedActivity()).setup().get();
+		// backing out of the pay mode picker keeps the order screen
+		order.findViewById(R.id.pay_mode_container).performClick();
+		shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertFalse(order.isFinishing());
 		order.findViewById(R.id.pay_mode_container).performClick();
 		shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("type", 1));
