@@ -13,10 +13,12 @@ import com.zenbetra.member.R;
 import com.zenbetra.member.AppTestRunner;
 import com.zenbetra.member.dao.User;
 import com.google.gson.JsonObject;
+import com.zenbetra.member.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,5 +77,23 @@ public class LoginActivityTest extends UserScreenTest {
 		// Logging out deletes the stored user; WeChat signs in the same account again.
 		MyApplication.getDaoSession(first).getUserDao().deleteAll();
 		assertEquals(user.getUserId(), storedUsers(weixinSignIn()).get(0).getUserId());
+	}
+
+	@Test
+	public void aWeChatAnswerWhoseCodeWasUsedIsRefusedWithAMessage() throws Exception {
+		ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+		first.get().findViewById(R.id.btn_wxlogin).performClick();
+		Intent answer = shadowOf(first.get()).getNextStartedActivity();
+		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+		waitFor(first.get()::isFinishing);
+		first.pause().stop().destroy();
+		MyApplication.getDaoSession(first.get()).getUserDao().deleteAll();
+
+		// The same answer again: the sign-in web API refuses its used code.
+		LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+		waitFor(() -> "数据解析错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(second.isFinishing());
+		assertTrue(storedUsers(second).isEmpty());
 	}
 }
