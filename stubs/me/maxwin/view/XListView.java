@@ -1,9 +1,9 @@
 // Stand-in for the Maxwin XListView (no registry serves it): a small working replacement. A ListView
 // with a pull-to-refresh header (always at position 0) and, once an adapter is set, a load-more footer
 // (layouts xlistview_header and xlistview_footer). While refresh is enabled, pulling the top of the list
-// down past the header's height and letting go calls the listener's a(); while load-more is enabled,
-// tapping the footer or pulling the end of the list up past it calls b(). The callers end them with
-// a() (stop refreshing) and b() (stop loading), and set the last refresh time shown in the header.
+// down past the header's height and letting go calls the listener's onRefresh(); while load-more is
+// enabled, tapping the footer or pulling the end of the list up past it calls onLoadMore(). The callers
+// end them with stopRefresh() and stopLoadMore(), and set the last refresh time shown in the header.
 package me.maxwin.view;
 
 import android.content.Context;
@@ -20,6 +20,14 @@ import com.zenbetra.member.R;
 
 public class XListView extends ListView {
 
+	/** The list's listener: onRefresh() to refresh the list (pull down), onLoadMore() to load more (footer). */
+	public interface IXListViewListener {
+
+		void onRefresh();
+
+		void onLoadMore();
+	}
+
 	private static final float PULL_RESISTANCE = 1.8f;
 
 	private final View headerContent;
@@ -33,7 +41,7 @@ public class XListView extends ListView {
 	private final TextView footerHint;
 	private final View footerProgress;
 
-	private c listener;
+	private IXListViewListener listener;
 	private boolean refreshEnabled = true;
 	private boolean loadEnabled;
 	private boolean refreshing;
@@ -82,7 +90,7 @@ public class XListView extends ListView {
 		super.setAdapter(adapter);
 	}
 
-	public void setXListViewListener(c listener) {
+	public void setXListViewListener(IXListViewListener listener) {
 		this.listener = listener;
 	}
 
@@ -105,7 +113,7 @@ public class XListView extends ListView {
 	}
 
 	/** Stops refreshing: the header folds away. */
-	public void a() {
+	public void stopRefresh() {
 		if (refreshing) {
 			refreshing = false;
 			setHeaderHeight(0);
@@ -113,7 +121,7 @@ public class XListView extends ListView {
 	}
 
 	/** Stops loading more: the footer shows its hint again. */
-	public void b() {
+	public void stopLoadMore() {
 		if (loading) {
 			loading = false;
 			showFooterState();
@@ -166,7 +174,7 @@ public class XListView extends ListView {
 		refreshing = true;
 		setHeaderHeight(headerHeight);
 		if (listener != null) {
-			listener.a();
+			listener.onRefresh();
 		}
 	}
 
@@ -177,7 +185,7 @@ public class XListView extends ListView {
 		loading = true;
 		showFooterState();
 		if (listener != null) {
-			listener.b();
+			listener.onLoadMore();
 		}
 	}
 

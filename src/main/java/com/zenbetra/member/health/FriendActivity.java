@@ -38,7 +38,7 @@ import me.maxwin.view.XListView;
  * Friend under the "vo" extra.
  */
 public class FriendActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		me.maxwin.view.c {
+		me.maxwin.view.XListView.IXListViewListener {
 	Context context;
 	private Logger tracker;
 	private DisplayMetrics displayMetrics;
@@ -72,25 +72,25 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
 	}
 	
 	final void finishRefresh() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
 	}
 
 	final void finishLoadMore() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// FriendLoadRunnable runs 1000 ms later on this activity's handler, which was created on
 		// the thread that built the activity.
 		handler.postDelayed(new FriendLoadRunnable(this), 1000);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// FriendUpdateRunnable is delayed by 1000 ms in the same way.
 		handler.postDelayed(new FriendUpdateRunnable(this), 1000);
 	}

@@ -36,7 +36,7 @@ import java.util.List;
 import me.maxwin.view.XListView;
 
 public class FriendActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
-        me.maxwin.view.c {
+        me.maxwin.view.XListView.IXListViewListener {
     public List<Friend> friends = new ArrayList<Friend>();
     /** Every loaded friend; friends holds those the search keeps. */
     List<Friend> allFriends = new ArrayList<Friend>();
@@ -79,24 +79,24 @@ public class FriendActivity extends Activity implements View.OnClickListener, Ad
     }
 
     final void stopRefreshing() {
-        listView.a();
-        listView.b();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         listView.setRefreshTime("刚刚");
     }
 
 
     final void stopLoadingMore() {
-        listView.a();
-        listView.b();
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         handler.postDelayed(new FriendLoadRunnable(this), 1000);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         handler.postDelayed(new FriendRefreshRunnable(this), 1000);
     }
 

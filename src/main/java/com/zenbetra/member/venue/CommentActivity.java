@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.c;
+import me.maxwin.view.XListView.IXListViewListener;
 
 /**
  * 场馆评价
  * 
  */public class CommentActivity extends FragmentActivity implements OnClickListener, OnItemClickListener,
-        c {
+        IXListViewListener {
 
     Context                                  context;
     boolean                                  flagA = false;
@@ -75,10 +75,10 @@ import me.maxwin.view.c;
      * 刷新结束
      */
     final void finishRefresh() {
-        // Runs 1000 ms after the list's a() callback posts it. It also sets the refresh time label
+        // Runs 1000 ms after the list's onRefresh() callback posts it. It also sets the refresh time label
         // to "刚刚".
-        listView.a();
-        listView.b();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         // 设置更新时间
         listView.setRefreshTime("刚刚");
     }
@@ -88,15 +88,15 @@ import me.maxwin.view.c;
      */
     final void finishLoading() {
         // 停止加载
-        listView.a();
-        listView.b();
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     /**
      * 列表刷新回调
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         // Does not reload any data. It only posts finishRefresh to handler with a 1000 ms delay.
         handler.postDelayed(new Runnable() {
             @Override
@@ -110,8 +110,8 @@ import me.maxwin.view.c;
      * 列表加载更多回调
      */
     @Override
-    public void b() {
-        // Same as a(): it only posts finishLoading after 1000 ms.
+    public void onLoadMore() {
+        // Same as onRefresh(): it only posts finishLoading after 1000 ms.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -36,7 +36,7 @@ import me.maxwin.view.XListView;
  * callbacks come from interface c.
  */
 public class OtherActivity extends FragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		me.maxwin.view.c {
+		me.maxwin.view.XListView.IXListViewListener {
 	private Logger logger;
 
 	private ImageView backButton;
@@ -74,25 +74,25 @@ public class OtherActivity extends FragmentActivity implements View.OnClickListe
 	 * Runs after a refresh. Unlike onLoadComplete, it also stamps the refresh time as "just now".
 	 */
 	final void onRefreshComplete() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
 	}
 	
 	final void onLoadComplete() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// The runnable is posted to the handler with a 1000 ms delay. If the activity is closed
 		// during that second, the runnable may still run.
 		handler.postDelayed(new OtherLoadRunnable(this), 1000);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		handler.postDelayed(new OtherRefreshRunnable(this), 1000);
 	}
 
@@ -127,7 +127,7 @@ public class OtherActivity extends FragmentActivity implements View.OnClickListe
 		emptyView = (TextView) findViewById(R.id.msg);
 		adapter = new VenueListAdapter(this);
 		listView.setAdapter(adapter);
-		// Both pull gestures start disabled, so a() and b() fire only after they are enabled.
+		// Both pull gestures start disabled, so onRefresh() and onLoadMore() fire only after they are enabled.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		listView.setOnItemClickListener(this);

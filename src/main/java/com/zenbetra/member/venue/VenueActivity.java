@@ -70,7 +70,7 @@ import java.util.List;
 import me.maxwin.view.XListView;
 
 public class VenueActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener,
-		BaiduMap.OnMapLoadedCallback, me.maxwin.view.c {
+		BaiduMap.OnMapLoadedCallback, me.maxwin.view.XListView.IXListViewListener {
 	Context context;
 	private Handler handler = new VenueHandler(this);
 	private DisplayMetrics metrics;
@@ -495,24 +495,24 @@ public class VenueActivity extends Activity implements View.OnClickListener, Ada
 	}
 
 	final void stopRefreshWithTime() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
 	}
 
 	final void stopLoading() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// The refresh work runs 1000 ms later through the handler.
 		handler.postDelayed(new RefreshRunnable(this), 1000);
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// The reload work runs 1000 ms later through the handler.
 		handler.postDelayed(new ReloadRunnable(this), 1000);
 	}
