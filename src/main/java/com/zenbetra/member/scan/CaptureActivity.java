@@ -15,7 +15,7 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.client.android.d;
+import com.google.zxing.client.android.DecodeListener;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zenbetra.member.R;
@@ -30,7 +30,7 @@ public class CaptureActivity extends Activity implements View.OnClickListener,
 		SurfaceHolder.Callback, Camera.PreviewCallback, Runnable {
 	Context context;
 	Logger pageHelper;
-	private d resultHandler;
+	private DecodeListener resultHandler;
 	private SurfaceView previewView;
 	private Camera camera;
 	private final QRCodeReader reader = new QRCodeReader();
@@ -121,13 +121,13 @@ public class CaptureActivity extends Activity implements View.OnClickListener,
 		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height,
 				0, 0, width, height, false);
 		try {
-			resultHandler.a(reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+			resultHandler.onDecoded(reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
 		} catch (NotFoundException e) {
 			return false;
 		} catch (ChecksumException e) {
-			resultHandler.a();
+			resultHandler.onChecksumError();
 		} catch (FormatException e) {
-			resultHandler.b();
+			resultHandler.onFormatError();
 		} finally {
 			reader.reset();
 		}

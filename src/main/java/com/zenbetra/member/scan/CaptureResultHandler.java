@@ -3,7 +3,7 @@ package com.zenbetra.member.scan;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.zxing.client.android.d;
+import com.google.zxing.client.android.DecodeListener;
 import com.zenbetra.member.R;
 import com.fenveto.util.CommonUtils;
 
@@ -11,7 +11,7 @@ import com.fenveto.util.CommonUtils;
  * Routes scan results: venue links open ConsumeSelActivity and everything else shows the
  * invalid-type toast.
  */
-class CaptureResultHandler implements d {
+class CaptureResultHandler implements DecodeListener {
 	final CaptureActivity activity;
 	CaptureResultHandler(CaptureActivity _activity) {
 		activity = _activity;
@@ -21,7 +21,7 @@ class CaptureResultHandler implements d {
 	 * Both no-argument callbacks show the same invalid-type toast.
 	 */
 	@Override
-	public void a() {
+	public void onChecksumError() {
 		CommonUtils.showToast(activity.context, R.string.msg_invalid_type);
 	}
 
@@ -29,7 +29,7 @@ class CaptureResultHandler implements d {
 	 * An empty result is ignored without any toast.
 	 */
 	@Override
-	public void a(String result) {
+	public void onDecoded(String result) {
 		activity.pageHelper.trackWarn("zz OnScanResult="+result);
 		if (!TextUtils.isEmpty(result)) {
 			if (result.startsWith("http://www.scanvenue.example")) {
@@ -53,7 +53,7 @@ class CaptureResultHandler implements d {
 	}
 
 	@Override
-	public void b() {
+	public void onFormatError() {
 		CommonUtils.showToast(activity.context, R.string.msg_invalid_type);
 	}
 }
