@@ -18,11 +18,11 @@ import java.util.List;
 public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStatusChangeListener {
 
 	/**
-	 * The app's listener of the map: a(item) for a tapped item, the finished status change and a
+	 * The app's listener of the map: onClusterItemClick(item) for a tapped item, the finished status change and a
 	 * tapped marker. Each has an empty default, so a listener writes only the ones it needs.
 	 */
 	public interface OnMyListener<T extends ClusterItem> {
-		default void a(T item) {
+		default void onClusterItemClick(T item) {
 		}
 
 		default void onMapStatusChangeFinish(MapStatus status) {

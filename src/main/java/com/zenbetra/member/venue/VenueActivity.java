@@ -582,7 +582,7 @@ public class VenueActivity extends Activity implements View.OnClickListener, Ada
 
 	private ClusterManager.OnMyListener<VenueClusterItem> clusterListener = new ClusterManager.OnMyListener<VenueClusterItem>() {
 		@Override
-		public void a(VenueClusterItem item) {
+		public void onClusterItemClick(VenueClusterItem item) {
 			Venue venue = item.getVenue();
             Intent intent = new Intent(VenueActivity.this, VenueDetailActivity.class);
             intent.putExtra("vo", venue);
