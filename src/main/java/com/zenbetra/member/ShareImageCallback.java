@@ -24,7 +24,7 @@ class ShareImageCallback
      * failure toast is shown. index picks the share target passed on to shareWebpage.
      */
     @Override
-    public void onImageLoaded(Bitmap bitmap, String s, String s1)
+    public void onImageLoaded(Bitmap bitmap, String key, String url)
     {
         if(activity.paused || bitmap == null)
         {

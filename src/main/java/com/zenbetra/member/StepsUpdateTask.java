@@ -23,39 +23,38 @@ class StepsUpdateTask extends AsyncTask
      * cariello value. Returns null when offline, on an empty reply or on a parse error.
      */
     @Override
-    protected Object doInBackground(Object... as)
+    protected Object doInBackground(Object... params)
     {
         if(!NetworkUtil.isNetworkAvailable(activity.context))
             return null;
-        String s = (String)as[0];
-        String s1 = (String)as[1];
-        String s2 = (String)as[2];
-        String s4 = (String)as[3];
+        String userId = (String)params[0];
+        String steps = (String)params[2];
+        String cariello = (String)params[3];
         com.google.gson.JsonObject requestparams = new com.google.gson.JsonObject();
-        requestparams.addProperty("userId", s);
-        requestparams.addProperty("steps", s2);
-        requestparams.addProperty("cariello", s4);
-        String s5 = HttpUtil.getInstance().postRequest(activity.context, "homePage/stepsAndCarielloUpdating", requestparams, false);
-        if(TextUtils.isEmpty(s5))
+        requestparams.addProperty("userId", userId);
+        requestparams.addProperty("steps", steps);
+        requestparams.addProperty("cariello", cariello);
+        String reply = HttpUtil.getInstance().postRequest(activity.context, "homePage/stepsAndCarielloUpdating", requestparams, false);
+        if(TextUtils.isEmpty(reply))
             return null;
         try
         {
-            ResultMessage resultmessage1 = (ResultMessage)JsonUtil.fromJson(s5, (new ResultTypeToken(this)).getType());
+            ResultMessage resultMessage = (ResultMessage)JsonUtil.fromJson(reply, (new ResultTypeToken(this)).getType());
             // Only code "100200" counts as success. A failed reply is still returned, so the
             // caller can read its code.
-            if(resultmessage1 != null && "100200".equals(resultmessage1.getCode()))
+            if(resultMessage != null && "100200".equals(resultMessage.getCode()))
             {
                 activity.logger.debug("zz stepsAndCarielloUpdating ok.");
-                return resultmessage1;
+                return resultMessage;
             }
-            String s6;
+            String message;
             // A null result is logged with an empty message instead of throwing.
-            if(resultmessage1 != null)
-                s6 = resultmessage1.getMessage();
+            if(resultMessage != null)
+                message = resultMessage.getMessage();
             else
-                s6 = "";
-            activity.logger.debug((new StringBuilder()).append("zz stepsAndCarielloUpdating failed.").append(s6).toString());
-            return resultmessage1;
+                message = "";
+            activity.logger.debug((new StringBuilder()).append("zz stepsAndCarielloUpdating failed.").append(message).toString());
+            return resultMessage;
         }
         catch(Exception exception)
         {

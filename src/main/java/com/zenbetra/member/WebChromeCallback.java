@@ -17,19 +17,18 @@ class WebChromeCallback extends WebChromeClient
     }
 
     @Override
-    public boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+    public boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult)
     {
-        // The url and message are logged and the result is confirmed before the base handler runs.
-        Log.e("ZZ", (new StringBuilder()).append("url=").append(s).append(" msg=").append(s1).toString());
+        // The url and message are logged and the result is confirmed; true means no default dialog shows.
+        Log.e("ZZ", (new StringBuilder()).append("url=").append(url).append(" msg=").append(message).toString());
         jsresult.confirm();
-        super.onJsAlert(webview, s, s1, jsresult);
         return true;
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s)
+    public void onReceivedTitle(WebView webview, String title)
     {
         // The title is not used here; WebPageClient sets it when the page finishes.
-        super.onReceivedTitle(webview, s);
+        super.onReceivedTitle(webview, title);
     }
 }

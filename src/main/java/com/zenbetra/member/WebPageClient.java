@@ -17,31 +17,31 @@ class WebPageClient extends WebViewClient
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
-        String s1 = webview.getTitle();
+        String title = webview.getTitle();
         // Empty titles and titles starting with "about:" or "dc.tt" keep the current title text.
-        if(!TextUtils.isEmpty(s1) && !s1.startsWith("about:") && !s1.startsWith("dc.tt"))
-            activity.titleView.setText(s1);
+        if(!TextUtils.isEmpty(title) && !title.startsWith("about:") && !title.startsWith("dc.tt"))
+            activity.titleView.setText(title);
         // For one fixed page the title is always replaced by a resource string.
         if("http://www.site.example/vip/instructions.html".equals(activity.url))
             activity.titleView.setText(activity.getResources().getString(2131361919));
         // Network images are unblocked only once the page has finished loading.
         activity.webView.getSettings().setBlockNetworkImage(false);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
     @Override
-    public void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public void onPageStarted(WebView webview, String url, Bitmap bitmap)
     {
-        super.onPageStarted(webview, s, bitmap);
+        super.onPageStarted(webview, url, bitmap);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
         // Every navigation loads in this same WebView; returning true marks the URL as handled.
-        activity.webView.loadUrl(s);
+        activity.webView.loadUrl(url);
         return true;
     }
 }
