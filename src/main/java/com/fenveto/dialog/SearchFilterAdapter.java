@@ -84,7 +84,7 @@ class SearchFilterAdapter extends BaseAdapter {
 				convertView.setBackgroundResource(R.drawable.list_item_bg_top);
 			} else {
 				holder.label.setTextColor(Color.parseColor("#2e2e2e"));
-				convertView.setBackgroundResource(2130837612);
+				convertView.setBackgroundResource(R.drawable.item_white_bg);
 			}
 		}
 

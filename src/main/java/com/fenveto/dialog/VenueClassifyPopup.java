@@ -45,7 +45,7 @@ public class VenueClassifyPopup implements AdapterView.OnItemClickListener {
 			R.drawable.icon_sports_bills, R.drawable.icon_sports_bowling, R.drawable.icon_sports_darts,
 			R.drawable.icon_sports_football, R.drawable.icon_sports_ice, R.drawable.icon_sports_pingpong,
 			R.drawable.icon_sports_rock, R.drawable.icon_sports_swim, R.drawable.icon_sports_volleyball,
-			2130837769, };
+			R.drawable.vchannel15, };
 
 	/**
 	 * A headerResId of 0 means no header row. vc must not be null, because buildContentView calls

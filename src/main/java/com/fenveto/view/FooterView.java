@@ -40,7 +40,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated without a parent, so the layout params are given explicitly when the view is
 		// added.
-		View view = inflater.inflate(2130903124, null);
+		View view = inflater.inflate(R.layout.bottom, null);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		addView(view, params);
@@ -52,7 +52,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 	public FooterView(Context context, AttributeSet attr) {
 		super(context, attr);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2130903124, null);
+		View view = inflater.inflate(R.layout.bottom, null);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		addView(view, params);
@@ -97,7 +97,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 			// setActivity must be called before any tab is tapped or setCurrentTab is called.
 			mActivity.startActivity(intent);
 			mActivity
-					.overridePendingTransition(2130968577, 2130968577);
+					.overridePendingTransition(R.anim.nofade, R.anim.nofade);
 
 			break;
 		case R.id.footer_tab_venue:
@@ -108,7 +108,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 			intent.putExtra("flag", 1);
 			mActivity.startActivity(intent);
 			mActivity
-					.overridePendingTransition(2130968577, 2130968577);
+					.overridePendingTransition(R.anim.nofade, R.anim.nofade);
 
 			break;
 		case R.id.footer_tab_plus:
@@ -118,7 +118,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 			intent = new Intent(mActivity, PlusActivity.class);
 			mActivity.startActivity(intent);
 			mActivity
-					.overridePendingTransition(2130968577, 2130968577);
+					.overridePendingTransition(R.anim.nofade, R.anim.nofade);
 
 			break;
 		case R.id.footer_tab_mall:
@@ -128,7 +128,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 			intent = new Intent(mActivity, MallActivity.class);
 			mActivity.startActivity(intent);
 			mActivity
-					.overridePendingTransition(2130968577, 2130968577);
+					.overridePendingTransition(R.anim.nofade, R.anim.nofade);
 
 			break;
 		case R.id.footer_tab_my:
@@ -138,7 +138,7 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 			intent = new Intent(mActivity, MyActivity.class);
 			mActivity.startActivity(intent);
 			mActivity
-					.overridePendingTransition(2130968577, 2130968577);
+					.overridePendingTransition(R.anim.nofade, R.anim.nofade);
 
 			break;
 		}
@@ -159,9 +159,9 @@ public class FooterView extends RelativeLayout implements View.OnClickListener {
 	public void setCurrentTab(int cur) {
 		this.currentTab = cur;
 		int highlightColor = mActivity.getResources().getColor(
-				2131099654);
+				R.color.font_color_999);
 		int strongColor = mActivity.getResources().getColor(
-				2131099655);
+				R.color.font_color_blue);
 		// All text tabs are reset to the base colour before the selected one is set to the strong
 		// colour. The plus tab has no text, so it only changes its selected state.
 		tabHome.setTextColor(highlightColor);

@@ -47,7 +47,7 @@ public class MyEditText extends LinearLayout implements View.OnClickListener {
 	 */
 	private void initView() {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2130903159, null);
+		View view = inflater.inflate(R.layout.myedittext, null);
 
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);

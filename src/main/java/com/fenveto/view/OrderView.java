@@ -32,7 +32,7 @@ public class OrderView extends LinearLayout implements View.OnClickListener {
 	public OrderView(Context context) {
 		super(context);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2130903167, null);
+		View view = inflater.inflate(R.layout.order, null);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		addView(view, params);
@@ -43,7 +43,7 @@ public class OrderView extends LinearLayout implements View.OnClickListener {
 	public OrderView(Context context, AttributeSet attr) {
 		super(context, attr);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2130903167, null);
+		View view = inflater.inflate(R.layout.order, null);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		addView(view, params);
@@ -55,7 +55,7 @@ public class OrderView extends LinearLayout implements View.OnClickListener {
 		editState = 0;
 		minusButton = (TextView) findViewById(R.id.order_minus_button);
 		plusButton = (TextView) findViewById(R.id.order_plus_button);
-		valueEdit = (EditText) findViewById(2131165206);
+		valueEdit = (EditText) findViewById(R.id.num);
 		minusButton.setOnClickListener(this);
 		plusButton.setOnClickListener(this);
 		valueEdit.addTextChangedListener(valueWatcher);

@@ -65,7 +65,7 @@ class ActivityListLoadTask extends AsyncTask {
                 activity.activities = (List) resultmessage.getData();
                 activity.adapter.notifyDataSetChanged();
             } else {
-                CommonUtils.showToast(activity.context, 2131362064);
+                CommonUtils.showToast(activity.context, R.string.submit_error);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -88,7 +88,7 @@ class ActivityListLoadTask extends AsyncTask {
         activity.loading = true;
         // Created once and reused across loads; it cannot be cancelled by the user.
         if (activity.dialog == null) {
-            activity.dialog = LoadingDialogs.createDialog(activity.context, activity.context.getResources().getText(2131361909).toString());
+            activity.dialog = LoadingDialogs.createDialog(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
             activity.dialog.setCancelable(false);
         }
         // Drops any earlier pending show, so at most one is queued.

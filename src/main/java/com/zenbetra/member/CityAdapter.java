@@ -46,7 +46,7 @@ public class CityAdapter extends BaseAdapter {
 		// view's tag. Recycled rows reuse that holder.
 		if (convertView == null) {
 			holder = new CityViewHolder(activity);
-			convertView = LayoutInflater.from(activity.context).inflate(2130903127, null);
+			convertView = LayoutInflater.from(activity.context).inflate(R.layout.city_listitem, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.cityNameText);
 			convertView.setTag(holder);
 		} else {

@@ -45,7 +45,7 @@ class CityLoadTask extends AsyncTask<Object, Object, Object> {
 
 		activity.loading = true;
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.createDialog(activity.context, activity.context.getResources().getText(2131361909).toString());
+			activity.dialog = LoadingDialogs.createDialog(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		// The dialog appears only if loading lasts past 150 ms, because onPostExecute removes

@@ -55,11 +55,11 @@ public class MsgListAdapter extends BaseAdapter
         if(view == null)
         {
             msgviewholder = new MsgViewHolder(activity);
-            view = LayoutInflater.from(activity.context).inflate(2130903155, null);
-            msgviewholder.imageView = (ImageView)view.findViewById(2131165334);
-            msgviewholder.titleView = (TextView)view.findViewById(2131165231);
-            msgviewholder.timeView = (TextView)view.findViewById(2131165411);
-            msgviewholder.contentView = (TextView)view.findViewById(2131165258);
+            view = LayoutInflater.from(activity.context).inflate(R.layout.msg_listitem, null);
+            msgviewholder.imageView = (ImageView)view.findViewById(R.id.img);
+            msgviewholder.titleView = (TextView)view.findViewById(R.id.title);
+            msgviewholder.timeView = (TextView)view.findViewById(R.id.date);
+            msgviewholder.contentView = (TextView)view.findViewById(R.id.desc);
             view.setTag(msgviewholder);
         } else
         {

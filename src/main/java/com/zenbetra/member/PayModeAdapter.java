@@ -47,11 +47,11 @@ public class PayModeAdapter extends BaseAdapter
         {
             // A row is inflated once per new view. Recycled rows carry their holder in the tag.
             paymodeviewholder = new PayModeViewHolder(activity);
-            view = LayoutInflater.from(activity.context).inflate(2130903170, null);
-            paymodeviewholder.imageView = (ImageView)view.findViewById(2131165429);
-            paymodeviewholder.titleView = (TextView)view.findViewById(2131165231);
-            paymodeviewholder.subtitleView = (TextView)view.findViewById(2131165258);
-            paymodeviewholder.selectedView = (TextView)view.findViewById(2131165596);
+            view = LayoutInflater.from(activity.context).inflate(R.layout.paymode_listitem, null);
+            paymodeviewholder.imageView = (ImageView)view.findViewById(R.id.icon);
+            paymodeviewholder.titleView = (TextView)view.findViewById(R.id.title);
+            paymodeviewholder.subtitleView = (TextView)view.findViewById(R.id.desc);
+            paymodeviewholder.selectedView = (TextView)view.findViewById(R.id.check);
             view.setTag(paymodeviewholder);
         } else
         {
@@ -61,29 +61,29 @@ public class PayModeAdapter extends BaseAdapter
         // subtitle is formatted with activity.defaultValue.
         if(i == 0)
         {
-            paymodeviewholder.imageView.setBackgroundResource(2130837591);
-            paymodeviewholder.titleView.setText(2131361972);
-            paymodeviewholder.subtitleView.setText(2131361973);
+            paymodeviewholder.imageView.setBackgroundResource(R.drawable.friend_wx);
+            paymodeviewholder.titleView.setText(R.string.pay_weixin);
+            paymodeviewholder.subtitleView.setText(R.string.pay_weixin_hint);
         } else
         if(i == 1)
         {
-            paymodeviewholder.imageView.setBackgroundResource(2130837506);
-            paymodeviewholder.titleView.setText(2131361963);
-            paymodeviewholder.subtitleView.setText(2131361964);
+            paymodeviewholder.imageView.setBackgroundResource(R.drawable.alipay);
+            paymodeviewholder.titleView.setText(R.string.pay_ali);
+            paymodeviewholder.subtitleView.setText(R.string.pay_ali_hint);
         } else
         {
-            paymodeviewholder.imageView.setBackgroundResource(2130837666);
-            paymodeviewholder.titleView.setText(2131361969);
-            paymodeviewholder.subtitleView.setText(activity.getResources().getString(2131361970, new Object[] {
+            paymodeviewholder.imageView.setBackgroundResource(R.drawable.overage_icon);
+            paymodeviewholder.titleView.setText(R.string.pay_overage);
+            paymodeviewholder.subtitleView.setText(activity.getResources().getString(R.string.pay_overage_hint, new Object[] {
                 activity.defaultValue
             }));
         }
         // Only the row equal to selectedType gets the selected background. Both cases are set
         // because rows are recycled.
         if(activity.selectedType == i)
-            paymodeviewholder.selectedView.setBackgroundResource(2130837545);
+            paymodeviewholder.selectedView.setBackgroundResource(R.drawable.check_icon);
         else
-            paymodeviewholder.selectedView.setBackgroundResource(2130837756);
+            paymodeviewholder.selectedView.setBackgroundResource(R.drawable.transparent);
         return view;
     }
 }

@@ -52,9 +52,9 @@ public class ShareIconAdapter extends BaseAdapter
         if(view == null)
         {
             shareiconviewholder = new ShareIconViewHolder(activity);
-            view = LayoutInflater.from(activity.context).inflate(2130903186, null);
-            shareiconviewholder.imageView = (ImageView)view.findViewById(2131165606);
-            shareiconviewholder.textView = (TextView)view.findViewById(2131165207);
+            view = LayoutInflater.from(activity.context).inflate(R.layout.share_listitem, null);
+            shareiconviewholder.imageView = (ImageView)view.findViewById(R.id.image);
+            shareiconviewholder.textView = (TextView)view.findViewById(R.id.name);
             view.setTag(shareiconviewholder);
         } else
         {

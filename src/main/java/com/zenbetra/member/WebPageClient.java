@@ -25,7 +25,7 @@ class WebPageClient extends WebViewClient
             activity.titleView.setText(title);
         // For one fixed page the title is always replaced by a resource string.
         if("http://www.site.example/vip/instructions.html".equals(activity.url))
-            activity.titleView.setText(activity.getResources().getString(2131361919));
+            activity.titleView.setText(activity.getResources().getString(R.string.manual));
         // Network images are unblocked only once the page has finished loading.
         activity.webView.getSettings().setBlockNetworkImage(false);
         super.onPageFinished(webview, url);

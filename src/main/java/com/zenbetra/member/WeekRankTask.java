@@ -123,7 +123,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 		// The loading dialog is created once and reused. It cannot be cancelled by the user.
 		if (activity.loadingDialog == null) {
 			activity.loadingDialog = LoadingDialogs.createDialog(activity.context,
-					activity.context.getResources().getText(2131361909).toString());
+					activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.loadingDialog.setCancelable(false);
 		}
 		// Any earlier 101 is removed so only one delayed message is queued.
@@ -193,7 +193,7 @@ class WeekRankTask extends AsyncTask<Object, Object, Object> {
 				activity.firstFragment.setRankingData(null);
 				activity.thirdFragment.setRankingData(null);
 				activity.secondFragment.setRanking(null);
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if ("100200".equals(message.getCode()) && message.getData() != null) {
 
 				// The mapping matches the cached path. A type with empty detail keeps the cached

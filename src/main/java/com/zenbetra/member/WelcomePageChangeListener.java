@@ -46,9 +46,9 @@ public class WelcomePageChangeListener implements OnPageChangeListener {
 		for (int i = 0; i < childCount; i++) {
 			ImageView childeView = (ImageView) activity.indicatorLayout.getChildAt(i);
 			if (i == position) {
-				childeView.setImageResource(2130837574);
+				childeView.setImageResource(R.drawable.dot_blue);
 			} else {
-				childeView.setImageResource(2130837575);
+				childeView.setImageResource(R.drawable.dot_gray);
 			}
 		}
 	}

@@ -43,19 +43,19 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			holder = new AccountItemHolder(activity);
 			convertView = LayoutInflater.from(activity.context).inflate(
-					2130903195, null);
+					R.layout.wallet_listitem, null);
 			holder.icon = (ImageView) convertView
-					.findViewById(2131165354);
+					.findViewById(R.id.photo);
 			holder.titleView = (TextView) convertView
-					.findViewById(2131165207);
+					.findViewById(R.id.name);
 			holder.subtitleView = (TextView) convertView
-					.findViewById(2131165414);
+					.findViewById(R.id.money);
 			holder.amountView = (TextView) convertView
-					.findViewById(2131165411);
+					.findViewById(R.id.date);
 			holder.detailView = (TextView) convertView
-					.findViewById(2131165410);
+					.findViewById(R.id.status);
 			holder.arrowView = (ImageView) convertView
-					.findViewById(2131165575);
+					.findViewById(R.id.line);
 			convertView.setTag(holder);
 		} else {
 			holder = (AccountItemHolder) convertView.getTag();
@@ -122,11 +122,11 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			holder = new WalletItemHolder(activity);
 			convertView = LayoutInflater.from(activity.context).inflate(
-					2130903194, null);
+					R.layout.wallet_group_listitem, null);
 			holder.valueView = (TextView) convertView
-					.findViewById(2131165620);
+					.findViewById(R.id.gdate);
 			holder.labelView = (TextView) convertView
-					.findViewById(2131165212);
+					.findViewById(R.id.total);
 			convertView.setTag(holder);
 		} else {
 			holder = (WalletItemHolder) convertView.getTag();

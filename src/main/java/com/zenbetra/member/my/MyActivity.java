@@ -262,7 +262,7 @@ public class MyActivity extends Activity implements View.OnClickListener
                     }
                     else
                     {
-                        nicknameView.setText(2131362087);
+                        nicknameView.setText(R.string.user_empty);
                     }
                 }
                 if (!TextUtils.isEmpty(personalInfo.getHeadImgUrl())
@@ -504,9 +504,9 @@ public class MyActivity extends Activity implements View.OnClickListener
         goodsTabIndicator.setVisibility(View.GONE);
         walletTabIndicator.setVisibility(View.GONE);
 
-        nicknameAreaView = findViewById(2131165357);
-        signatureAreaView = findViewById(2131165359);
-        portraitAreaView = findViewById(2131165356);
+        nicknameAreaView = findViewById(R.id.vip_img1);
+        signatureAreaView = findViewById(R.id.vip_img2);
+        portraitAreaView = findViewById(R.id.vip_img3);
 
         rankView = findViewById(R.id.my_rank_layout);
         View favoriteView = findViewById(R.id.my_favorite_layout);
@@ -560,7 +560,7 @@ public class MyActivity extends Activity implements View.OnClickListener
 
         // Avatar and background sizes come from drawable sizes. showActivities applies them to
         // every row, so they must be set before any row is built.
-        Drawable avatar = getResources().getDrawable(2130837589);
+        Drawable avatar = getResources().getDrawable(R.drawable.friend_def);
         avatarSize = avatar.getIntrinsicWidth();
         Drawable pic = getResources().getDrawable(R.drawable.my_001);
         backgroundWidth = pic.getIntrinsicWidth();

@@ -78,7 +78,7 @@ public class RankFragment2 extends Fragment implements View.OnClickListener, Ada
         this.app = (MyApplication) this.activity.getApplication();
         // Built here so it already exists when onCreateView sets it on the list.
         this.adapter = new RankAdapter2(this);
-        this.itemWidth = getResources().getDrawable(2130837562).getMinimumWidth();
+        this.itemWidth = getResources().getDrawable(R.drawable.comment_def).getMinimumWidth();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RankFragment2 extends Fragment implements View.OnClickListener, Ada
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View result = inflater.inflate(2130903172, container, false);
+        View result = inflater.inflate(R.layout.rank_list, container, false);
         this.listView = (ListView) result.findViewById(R.id.list);
         this.emptyView = (TextView) result.findViewById(R.id.empty);
 

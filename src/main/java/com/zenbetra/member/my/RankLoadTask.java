@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -111,7 +112,7 @@ class RankLoadTask extends AsyncTask {
               this.activity.firstFragment.setRankingData(null);
               this.activity.thirdFragment.setRankingData(null);
               this.activity.secondFragment.setRanking(null);
-            CommonUtils.showToast(this.activity.context, 2131362064);
+            CommonUtils.showToast(this.activity.context, R.string.submit_error);
           }
           else
           {
@@ -195,7 +196,7 @@ class RankLoadTask extends AsyncTask {
       this.activity.loading = true;
       // Created once and reused; back press can't cancel it.
       if (this.activity.progressDialog == null) {
-          this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(2131361909).toString());
+          this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(R.string.is_loading).toString());
           this.activity.progressDialog.setCancelable(false);
       }
       if (this.activity.handler.hasMessages(101)) {

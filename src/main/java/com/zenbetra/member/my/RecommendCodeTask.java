@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -79,7 +80,7 @@ class RecommendCodeTask extends AsyncTask {
         ResultMessage message = (ResultMessage)result;
         if (message == null)
         {
-          CommonUtils.showToast(this.activity.context, 2131362064);
+          CommonUtils.showToast(this.activity.context, R.string.submit_error);
         }
         else if (!"100200".equals(message.getCode()))
         {
@@ -103,7 +104,7 @@ class RecommendCodeTask extends AsyncTask {
       // scheduled.
       this.activity.loading = true;
       if (this.activity.progressDialog == null) {
-        this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(2131361909).toString());
+        this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(R.string.is_loading).toString());
         this.activity.progressDialog.setCancelable(false);
       }
       if (this.activity.handler.hasMessages(101))

@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -120,7 +121,7 @@ class ShareUrlTask extends AsyncTask {
       }
       this.activity.loading = true;
       if (this.activity.progressDialog == null) {
-          this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(2131361909).toString());
+          this.activity.progressDialog = LoadingDialogs.createDialog(this.activity.context, this.activity.context.getResources().getText(R.string.is_loading).toString());
           this.activity.progressDialog.setCancelable(false);
       }
       if (this.activity.handler.hasMessages(101)) {

@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,17 +57,17 @@ public class StepsRankAdapter extends BaseAdapter {
 			holder = new StepsRankViewHolder(fragment);
 			LayoutInflater inflater = LayoutInflater
 					.from(fragment.activity);
-			convertView = inflater.inflate(2130903173, null);
+			convertView = inflater.inflate(R.layout.rank_listitem, null);
 			holder.avatar = (ImageView) convertView
-					.findViewById(2131165229);
+					.findViewById(R.id.portrait);
 			holder.rankText = (TextView) convertView
-					.findViewById(2131165597);
+					.findViewById(R.id.no);
 			holder.nameText = (TextView) convertView
-					.findViewById(2131165207);
+					.findViewById(R.id.name);
 			holder.stepsText = (TextView) convertView
-					.findViewById(2131165206);
+					.findViewById(R.id.num);
 			holder.progressBar = (ProgressBar) convertView
-					.findViewById(2131165586);
+					.findViewById(R.id.progress);
 			convertView.setTag(holder);
 		} else {
 			holder = (StepsRankViewHolder) convertView.getTag();
@@ -87,10 +88,10 @@ public class StepsRankAdapter extends BaseAdapter {
 				|| "3".equals(stepsRank.getRank())) {
 			// 排名前3
 			holder.rankText.setTextColor(fragment.getResources().getColor(
-					2131099657));
+					R.color.font_color_red));
 		} else {
 			holder.rankText.setTextColor(fragment.getResources().getColor(
-					2131099654));
+					R.color.font_color_999));
 		}
 		holder.nameText.setText(stepsRank.getUserName());
 		holder.stepsText.setText(stepsRank.getSteps());
@@ -111,7 +112,7 @@ public class StepsRankAdapter extends BaseAdapter {
 		}
 		// The placeholder is set first because a recycled row may still show another user's
 		// avatar. Only http URLs are then loaded over it.
-		holder.avatar.setImageResource(2130837562);
+		holder.avatar.setImageResource(R.drawable.comment_def);
 		if (!TextUtils.isEmpty(stepsRank.getHeadimgur())
 				&& stepsRank.getHeadimgur().startsWith("http")) {
 			ImageLoader.getInstance().displayImage(

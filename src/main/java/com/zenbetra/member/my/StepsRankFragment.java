@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -83,13 +84,13 @@ public class StepsRankFragment extends Fragment implements View.OnClickListener,
 		this.activity = getActivity();
 		this.app = (MyApplication) (this.activity.getApplication());
 		this.adapter = new StepsRankAdapter(this);
-		Drawable drawable = getResources().getDrawable(2130837562);
+		Drawable drawable = getResources().getDrawable(R.drawable.comment_def);
 		placeholderWidth = drawable.getMinimumWidth();
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (2131165256 == v.getId()) {
+		if (R.id.select == v.getId()) {
 			Intent intent = new Intent(activity, VenueActivity.class);
 			activity.startActivity(intent);
 		}
@@ -98,10 +99,10 @@ public class StepsRankFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903172, container,
+		View view = inflater.inflate(R.layout.rank_list, container,
 				false);
-		listView = (ListView) view.findViewById(2131165219);
-		emptyView = (TextView) view.findViewById(2131165245);
+		listView = (ListView) view.findViewById(R.id.list);
+		emptyView = (TextView) view.findViewById(R.id.empty);
 		listView.setAdapter(adapter);
 		listView.setEmptyView(emptyView);
 		// The empty text stays blank at first so a list that is still loading does not flash the

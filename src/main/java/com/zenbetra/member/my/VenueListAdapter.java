@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,21 +57,21 @@ public class VenueListAdapter extends BaseAdapter {
 			holder = new VenueViewHolder(this.fragment);
 			LayoutInflater inflater = LayoutInflater
 					.from(this.fragment.activity);
-			convertView = inflater.inflate(2130903192, null);
+			convertView = inflater.inflate(R.layout.venue_listitem, null);
 			holder.picture = (ImageView) convertView
-					.findViewById(2131165229);
+					.findViewById(R.id.portrait);
 			holder.nameText = (TextView) convertView
-					.findViewById(2131165207);
+					.findViewById(R.id.name);
 			holder.ratingBar = (RatingBar) convertView
-					.findViewById(2131165238);
+					.findViewById(R.id.star);
 			holder.priceText = (TextView) convertView
-					.findViewById(2131165208);
+					.findViewById(R.id.price);
 			holder.areaText = (TextView) convertView
-					.findViewById(2131165239);
+					.findViewById(R.id.addr);
 			holder.classifyText = (TextView) convertView
-					.findViewById(2131165240);
+					.findViewById(R.id.type);
 			holder.distanceText = (TextView) convertView
-					.findViewById(2131165241);
+					.findViewById(R.id.distance);
 			convertView.setTag(holder);
 		} else {
 			holder = (VenueViewHolder) convertView.getTag();

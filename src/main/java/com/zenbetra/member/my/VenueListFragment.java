@@ -1,5 +1,6 @@
 package com.zenbetra.member.my;
 
+import com.zenbetra.member.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -80,7 +81,7 @@ public class VenueListFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		if (2131165256 == v.getId()) {
+		if (R.id.select == v.getId()) {
 			Intent intent = new Intent(activity, VenueActivity.class);
 			activity.startActivity(intent);
 		}
@@ -89,25 +90,25 @@ public class VenueListFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903143, container,
+		View view = inflater.inflate(R.layout.fragment_list, container,
 				false);
 		listView = (ListView) view
-				.findViewById(2131165219);
-		emptyView = view.findViewById(2131165254);
-		titleText = (TextView) view.findViewById(2131165553);
-		view.findViewById(2131165552).setVisibility(View.GONE);
+				.findViewById(R.id.list);
+		emptyView = view.findViewById(R.id.empty_lay);
+		titleText = (TextView) view.findViewById(R.id.more);
+		view.findViewById(R.id.more_lay).setVisibility(View.GONE);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		// With no venues, emptyView is shown instead of the list.
 		listView.setEmptyView(emptyView);
 
-		TextView rightText = (TextView) view.findViewById(2131165255);
-		rightText.setText(2131362100);
+		TextView rightText = (TextView) view.findViewById(R.id.empty1);
+		rightText.setText(R.string.venue_favorite_none);
 		rightText.setCompoundDrawablePadding(10);
 		rightText.setCompoundDrawablesWithIntrinsicBounds(0,
-				2130837657, 0, 0);
+				R.drawable.no_venues, 0, 0);
 		// This is the view id that onClick checks before opening VenueActivity.
-		view.findViewById(2131165256).setOnClickListener(this);
+		view.findViewById(R.id.select).setOnClickListener(this);
 		return view;
 	}
 

@@ -1,5 +1,6 @@
 package com.zenbetra.member.service;
 
+import com.zenbetra.member.R;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -108,7 +109,7 @@ public class StepService extends Service {
 		// The title starts from today's saved count, e.g. "1200步". StepNotifier later reposts id
 		// 273 to update this same foreground notification.
 		notificationBuilder = new NotificationCompat.Builder(
-				this).setSmallIcon(2130837603).setContentTitle(step
+				this).setSmallIcon(R.drawable.ic_launcher).setContentTitle(step
 				+ "步").setContentText("今日步数");
 		Intent intent = new Intent(this, MainActivity.class);
 		mainIntent = PendingIntent

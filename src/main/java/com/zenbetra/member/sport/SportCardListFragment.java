@@ -63,16 +63,16 @@ public class SportCardListFragment extends Fragment implements View.OnClickListe
 	int chooseIcon(String name) {
 		// "白金" must be tested before "金" because it contains it. Names with no keyword get this
 		// default icon.
-		int resId = 2130837568;
+		int resId = R.drawable.course_img_def;
 		if (!TextUtils.isEmpty(name)) {
 			if (name.indexOf("钻石") >= 0) {
-				resId = 2130837715;
+				resId = R.drawable.scard_icon_diamond;
 			} else if (name.indexOf("白金") >= 0) {
-				resId = 2130837717;
+				resId = R.drawable.scard_icon_platinum;
 			} else if (name.indexOf("金") >= 0) {
-				resId = 2130837716;
+				resId = R.drawable.scard_icon_golden;
 			} else if (name.indexOf("银") >= 0) {
-				resId = 2130837718;
+				resId = R.drawable.scard_icon_silver;
 			}
 		}
 		return resId;
@@ -117,7 +117,7 @@ public class SportCardListFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(2130903168, container, false);
+		View view = inflater.inflate(R.layout.paid_list, container, false);
 		listView = (ListView) view.findViewById(R.id.main_listview_listView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);

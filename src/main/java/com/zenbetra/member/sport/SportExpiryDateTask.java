@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -69,7 +70,7 @@ class SportExpiryDateTask extends AsyncTask {
 		try {
 			final ResultMessage message = (ResultMessage) result;
 			if (message == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if (!"100200".equals(message.getCode())
 					|| message.getData() == null) {
 				CommonUtils.showToast(activity.context, message

@@ -120,14 +120,14 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 			// icon, and any other value shows the third, matching the balance branch in onClick.
 			payMode = data.getIntExtra("type", 0);
 			if (payMode == 0) {
-				payModeView.setText(2131361972);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837665, 0, 0, 0);
+				payModeView.setText(R.string.pay_weixin);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_weixin, 0, 0, 0);
 			} else if (payMode == 1) {
-				payModeView.setText(2131361963);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837506, 0, 0, 0);
+				payModeView.setText(R.string.pay_ali);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.alipay, 0, 0, 0);
 			} else {
-				payModeView.setText(2131361969);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837662, 0, 0, 0);
+				payModeView.setText(R.string.pay_overage);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_overage, 0, 0, 0);
 			}
 		}
 	}
@@ -137,17 +137,17 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 	 */
 	private int chooseIcon(String name) {
 		// This default icon is used when the name is empty or matches no keyword.
-		int resId = 2130837568;
+		int resId = R.drawable.course_img_def;
 		if (!TextUtils.isEmpty(name)) {
 			// "白金" must be tested before "金" because it contains "金".
 			if (name.indexOf("钻石") >= 0) {
-				resId = 2130837715;
+				resId = R.drawable.scard_icon_diamond;
 			} else if (name.indexOf("白金") >= 0) {
-				resId = 2130837717;
+				resId = R.drawable.scard_icon_platinum;
 			} else if (name.indexOf("金") >= 0) {
-				resId = 2130837716;
+				resId = R.drawable.scard_icon_golden;
 			} else if (name.indexOf("银") >= 0) {
-				resId = 2130837718;
+				resId = R.drawable.scard_icon_silver;
 			}
 		}
 		return resId;
@@ -188,12 +188,12 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903109);
+		setContentView(R.layout.activity_sportorder);
 		this.context = this;
 		tracker = Logger.getLogger(getLocalClassName());
 		backButton = (ImageView) findViewById(R.id.main_button_back);
 		titleView = (TextView) findViewById(R.id.main_textview_title);
-		titleView.setText(2131362056);
+		titleView.setText(R.string.sport_card_buy);
 		backButton.setOnClickListener(this);
 
 		cardIcon = (ImageView) findViewById(R.id.main_imageview_cardIcon);
@@ -288,7 +288,7 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 		boolean result = wxApi.sendReq(req);
 		// sendReq returns false when the request was not sent, and the user gets a toast.
 		if (!result) {
-			CommonUtils.showToast(context, getResources().getString(2131361955));
+			CommonUtils.showToast(context, getResources().getString(R.string.order_error));
 		}
 		TimeUtil.logDebug("SportOrderActivity", "wxPay:" + result);
 	}
@@ -320,7 +320,7 @@ public class SportOrderActivity extends FragmentActivity implements View.OnClick
 		// The dialog is built once and reused. It is not cancelable, so it cannot be dismissed
 		// while the payment is pending.
 		if (null == loadingDialog) {
-			loadingDialog = LoadingDialogs.create(context, context.getResources().getText(2131361909).toString());
+			loadingDialog = LoadingDialogs.create(context, context.getResources().getText(R.string.is_loading).toString());
 			loadingDialog.setCancelable(false);
 		}
 		loadingDialog.show();

@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -90,7 +91,7 @@ class SportOrderBalancePayTask extends AsyncTask {
 		}
 		final ResultMessage message = (ResultMessage) result;
 		if (message == null) {
-			CommonUtils.showToast(activity.context, 2131362064);
+			CommonUtils.showToast(activity.context, R.string.submit_error);
 		} else if (!"100200".equals(message.getCode())) {
 			CommonUtils.showToast(activity.context, message.getMessage());
 		} else{
@@ -105,7 +106,7 @@ class SportOrderBalancePayTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.requesting = true;
 		if (activity.loadingDialog == null) {
-			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909)
+			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading)
 					.toString());
 			activity.loadingDialog.setCancelable(false);
 		}

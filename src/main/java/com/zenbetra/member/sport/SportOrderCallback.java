@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import com.zenbetra.member.api.ResultCallback;
 import com.fenveto.util.CommonUtils;
 
@@ -24,10 +25,10 @@ class SportOrderCallback implements ResultCallback {
 		activity.requesting = false;
 		if(success) {
 			// 完成
-			CommonUtils.showToast(activity.context, activity.getResources().getString(2131361971));
+			CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_success));
 		} else {
 			// 失败
-			CommonUtils.showToast(activity.context, activity.getResources().getString(2131361966));
+			CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_fail));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class SportOrderPayReceiver extends BroadcastReceiver {
 				activity.context.startActivity(ii);
 			} else {
 				CommonUtils.showToast(activity.context, activity.getResources()
-						.getString(2131361966));
+						.getString(R.string.pay_fail));
 			}
 		}
 	}

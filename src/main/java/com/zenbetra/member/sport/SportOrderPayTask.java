@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ class SportOrderPayTask extends AsyncTask {
 		try {
 			final ResultMessage message = (ResultMessage) result;
 			if (message == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if (!"100200".equals(message.getCode())
 					|| message.getData() == null) {
 				CommonUtils.showToast(activity.context, "提示："
@@ -109,7 +110,7 @@ class SportOrderPayTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.requesting = true;
 		if (activity.loadingDialog == null) {
-			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909)
+			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading)
 					.toString());
 			activity.loadingDialog.setCancelable(false);
 		}

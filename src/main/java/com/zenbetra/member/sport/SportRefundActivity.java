@@ -79,16 +79,16 @@ public class SportRefundActivity extends FragmentActivity implements View.OnClic
 	private int chooseIcon(String name) {
 		// "白金" is tested before "金" because it contains it. Names with no keyword get this
 		// default icon.
-		int resId = 2130837568;
+		int resId = R.drawable.course_img_def;
 		if (!TextUtils.isEmpty(name)) {
 			if (name.indexOf("钻石") >= 0) {
-				resId = 2130837715;
+				resId = R.drawable.scard_icon_diamond;
 			} else if (name.indexOf("白金") >= 0) {
-				resId = 2130837717;
+				resId = R.drawable.scard_icon_platinum;
 			} else if (name.indexOf("金") >= 0) {
-				resId = 2130837716;
+				resId = R.drawable.scard_icon_golden;
 			} else if (name.indexOf("银") >= 0) {
-				resId = 2130837718;
+				resId = R.drawable.scard_icon_silver;
 			}
 		}
 		return resId;
@@ -114,12 +114,12 @@ public class SportRefundActivity extends FragmentActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903110);
+		setContentView(R.layout.activity_sportrefund);
 		this.context = this;
 		tracker = Logger.getLogger(getLocalClassName());
 		backButton = (ImageView) findViewById(R.id.main_button_back);
 		titleView = (TextView) findViewById(R.id.main_textview_title);
-		titleView.setText(2131362006);
+		titleView.setText(R.string.refund_req);
 		backButton.setOnClickListener(this);
 
 		cardIcon = (ImageView) findViewById(R.id.main_imageview_cardIcon);

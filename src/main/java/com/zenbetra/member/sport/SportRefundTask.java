@@ -1,5 +1,6 @@
 package com.zenbetra.member.sport;
 
+import com.zenbetra.member.R;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -58,12 +59,12 @@ class SportRefundTask extends AsyncTask {
 		try {
 			final ResultMessage message = (ResultMessage) result;
 			if (message == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if (!"100200".equals(message.getCode())) {
 				CommonUtils.showToast(activity.context, message
 						.getMessage());
 			} else {
-				CommonUtils.showToast(activity.context, 2131362065);
+				CommonUtils.showToast(activity.context, R.string.submit_ok);
 				//退款成功，跳转到退款记录界面
 				activity.finish();
 				Intent intent = new Intent(activity.context, RefundRecordActivity.class);
@@ -78,7 +79,7 @@ class SportRefundTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.requesting = true;
 		if (activity.loadingDialog == null) {
-			activity.loadingDialog = com.fenveto.view.LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909)
+			activity.loadingDialog = com.fenveto.view.LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading)
 					.toString());
 			activity.loadingDialog.setCancelable(false);
 		}

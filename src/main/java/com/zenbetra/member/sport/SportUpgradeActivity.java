@@ -119,14 +119,14 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 			// label, matching the balance branch in onClick.
 			payMode = data.getIntExtra("type", 0);
 			if (payMode == 0) {
-				payModeView.setText(2131361972);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837665, 0, 0, 0);
+				payModeView.setText(R.string.pay_weixin);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_weixin, 0, 0, 0);
 			} else if (payMode == 1) {
-				payModeView.setText(2131361963);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837506, 0, 0, 0);
+				payModeView.setText(R.string.pay_ali);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.alipay, 0, 0, 0);
 			} else {
-				payModeView.setText(2131361969);
-				payModeView.setCompoundDrawablesWithIntrinsicBounds(2130837662, 0, 0, 0);
+				payModeView.setText(R.string.pay_overage);
+				payModeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.order_overage, 0, 0, 0);
 			}
 		}
 	}
@@ -137,16 +137,16 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	private int chooseIcon(String name) {
 		// "白金" must be tested before "金" because it contains "金". Names with no keyword get this
 		// default icon.
-		int resId = 2130837568;
+		int resId = R.drawable.course_img_def;
 		if (!TextUtils.isEmpty(name)) {
 			if (name.indexOf("钻石") >= 0) {
-				resId = 2130837715;
+				resId = R.drawable.scard_icon_diamond;
 			} else if (name.indexOf("白金") >= 0) {
-				resId = 2130837717;
+				resId = R.drawable.scard_icon_platinum;
 			} else if (name.indexOf("金") >= 0) {
-				resId = 2130837716;
+				resId = R.drawable.scard_icon_golden;
 			} else if (name.indexOf("银") >= 0) {
-				resId = 2130837718;
+				resId = R.drawable.scard_icon_silver;
 			}
 		}
 		return resId;
@@ -190,12 +190,12 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903111);
+		setContentView(R.layout.activity_sportupgrade);
 		this.context = this;
 		tracker = Logger.getLogger(getLocalClassName());
 		backButton = (ImageView) findViewById(R.id.main_button_back);
 		titleView = (TextView) findViewById(R.id.main_textview_title);
-		titleView.setText(2131362058);
+		titleView.setText(R.string.sport_card_upgrade);
 		backButton.setOnClickListener(this);
 
 		cardIcon = (ImageView) findViewById(R.id.main_imageview_cardIcon);
@@ -319,7 +319,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 		// The dialog is built once and reused. It is not cancelable, so it cannot be dismissed
 		// while the payment is pending.
 		if (null == loadingDialog) {
-			loadingDialog = LoadingDialogs.create(context, context.getResources().getText(2131361909).toString());
+			loadingDialog = LoadingDialogs.create(context, context.getResources().getText(R.string.is_loading).toString());
 			loadingDialog.setCancelable(false);
 		}
 		loadingDialog.show();

@@ -1,5 +1,6 @@
 package com.zenbetra.member.user;
 
+import com.zenbetra.member.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -41,7 +42,7 @@ class BindPhoneHandler extends Handler{
 				activity.handler.sendEmptyMessageDelayed(102,1000);
 			} else {
 				activity.codeSending = false;
-				activity.sendCodeButton.setText(2131361870);
+				activity.sendCodeButton.setText(R.string.get_coder);
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.zenbetra.member.user;
 
+import com.zenbetra.member.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +70,7 @@ class LoginTask extends AsyncTask {
 		try {
 			ResultMessage<User> message = (ResultMessage<User>)result;
 			if (null == message) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 				return;
 			}
 			// Only code "100200" with non-null data counts as success; otherwise the server's
@@ -110,7 +111,7 @@ class LoginTask extends AsyncTask {
 		// removes it before any dialog shows.
 		activity.sent = true;
 		if (activity.loadingDialog == null) {
-			activity.loadingDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(2131361909).toString());
+			activity.loadingDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.loadingDialog.setCancelable(false);
 		}
 		if (activity.handler.hasMessages(101)) {

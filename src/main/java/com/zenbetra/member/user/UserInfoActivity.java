@@ -264,7 +264,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 						}
 						interestView.setText(interest.toString());
 					} else {
-						interestView.setText(2131362087);
+						interestView.setText(R.string.user_empty);
 					}
 					break;
 				}
@@ -298,7 +298,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 			break;
         case R.id.user_main_nick_layout:
             Intent intentNickName = new Intent(UserInfoActivity.this,UserEditActivity.class);
-            intentNickName.putExtra("title",getResources().getString(2131362090));
+            intentNickName.putExtra("title",getResources().getString(R.string.user_nickname));
             intentNickName.putExtra("name",personalInfo.getNickName());
             intentNickName.putExtra("type",1);
             startActivityForResult(intentNickName, 102);
@@ -323,28 +323,28 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
             break;
         case R.id.user_main_age_layout:
         	Intent intentAge = new Intent(UserInfoActivity.this, UserEditActivity.class);
-        	intentAge.putExtra("title",getResources().getString(2131362085));
+        	intentAge.putExtra("title",getResources().getString(R.string.user_age));
         	intentAge.putExtra("name",personalInfo.getAge());
         	intentAge.putExtra("type",4);
             startActivityForResult(intentAge, 102);
             break;
         case R.id.user_main_height_layout:
         	Intent intentHeight = new Intent(UserInfoActivity.this, UserEditActivity.class);
-        	intentHeight.putExtra("title",getResources().getString(2131362088));
+        	intentHeight.putExtra("title",getResources().getString(R.string.user_height));
         	intentHeight.putExtra("name",personalInfo.getHeight());
         	intentHeight.putExtra("type",5);
             startActivityForResult(intentHeight, 102);
             break;
         case R.id.user_main_weight_layout:
         	Intent intentWeight = new Intent(UserInfoActivity.this, UserEditActivity.class);
-        	intentWeight.putExtra("title",getResources().getString(2131362096));
+        	intentWeight.putExtra("title",getResources().getString(R.string.user_weight));
         	intentWeight.putExtra("name",personalInfo.getWeight());
         	intentWeight.putExtra("type",6);
             startActivityForResult(intentWeight, 102);
         	break;
         case R.id.user_main_note_layout:
         	Intent intentNote = new Intent(UserInfoActivity.this, UserEditActivity.class);
-        	intentNote.putExtra("title",getResources().getString(2131362093));
+        	intentNote.putExtra("title",getResources().getString(R.string.user_sign));
         	intentNote.putExtra("name",personalInfo.getPersonalNote());
         	intentNote.putExtra("type",3);
             startActivityForResult(intentNote, 102);
@@ -369,16 +369,16 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130903115);
+        this.setContentView(R.layout.activity_userinfo);
         context = this;
         logger = Logger.getLogger(this.getLocalClassName());
         backButton = (ImageView)findViewById(R.id.user_title_back);
         titleView = (TextView)findViewById(R.id.user_title_text);
         saveButton = (TextView)findViewById(R.id.user_title_save);
-        titleView.setText(2131362086); // 标题设置
+        titleView.setText(R.string.user_edit); // 标题设置
         backButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
-        saveButton.setText(2131362021);
+        saveButton.setText(R.string.save);
         saveButton.setVisibility(View.VISIBLE);
         avatarView = (CircleImageView) findViewById(R.id.user_main_avatar);
         nicknameView = (TextView) findViewById(R.id.user_main_nick_text);
@@ -433,7 +433,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
         storageHelper = new ImageFileCache(this,false);
         avatarDir = storageHelper.getCacheDir();
         // Both dimensions get one drawable's intrinsic width, so the avatar stays square.
-        avatarSize = getResources().getDrawable(2130837589).getIntrinsicWidth();
+        avatarSize = getResources().getDrawable(R.drawable.friend_def).getIntrinsicWidth();
         ViewGroup.LayoutParams params =avatarView.getLayoutParams();
         params.width = avatarSize;
         params.height = avatarSize;

@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -81,7 +82,7 @@ class BalancePayTask extends AsyncTask {
 		}
         ResultMessage resultMessage = (ResultMessage) result;
         if (resultMessage == null) {
-            CommonUtils.showToast(activity.context, 2131362064);
+            CommonUtils.showToast(activity.context, R.string.submit_error);
             return;
         }
         // Only code "100200" counts as success. Any other code shows the server's message.
@@ -92,7 +93,7 @@ class BalancePayTask extends AsyncTask {
         }
 
 
-        CommonUtils.showToast(activity.context, activity.getResources().getString(2131361971));
+        CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_success));
 	}
 	
 	@Override
@@ -101,7 +102,7 @@ class BalancePayTask extends AsyncTask {
         // The dialog is created once, not cancelable, and shared with the other pay task.
         if (activity.progressDialog == null) {
         	activity.progressDialog = LoadingDialogs.createLoadingDialog(activity.context,
-                    activity.context.getResources().getText(2131361909).toString());
+                    activity.context.getResources().getText(R.string.is_loading).toString());
         	activity.progressDialog.setCancelable(false);
         }
         // Clears an earlier pending 101 so only one delayed show is queued.

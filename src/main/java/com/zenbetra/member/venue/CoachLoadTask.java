@@ -70,7 +70,7 @@ class CoachLoadTask extends AsyncTask<Object, Void, Object> {
 		try {
 			ResultMessage<List<PersonalTrainer>> result = (ResultMessage<List<PersonalTrainer>>) res;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else {
 				if ("100200".equals(result.getCode()) && result.getData() != null) {
 					List<PersonalTrainer> data = (List<PersonalTrainer>) result.getData();

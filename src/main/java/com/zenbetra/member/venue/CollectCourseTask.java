@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -76,14 +77,14 @@ class CollectCourseTask extends AsyncTask<Object, Object, Object> {
 		try {
 			ResultMessage<CollectResponse> result = (ResultMessage<CollectResponse>)resultObj;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if ("100200".equals(result.getCode()) && result.getData() != null) {
 				CollectResponse responseResult = result.getData();
 				// collectFlg "1" selects one collect icon, and any other value selects the other.
 				if ("1".equals(responseResult.getCollectFlg())) {
-					activity.collectButton.setImageResource(2130837584);
+					activity.collectButton.setImageResource(R.drawable.favorite1);
 				} else {
-					activity.collectButton.setImageResource(2130837583);
+					activity.collectButton.setImageResource(R.drawable.favorite);
 				}
 			} else {
 				CommonUtils.showToast(activity.context, result.getMessage());

@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -66,16 +67,16 @@ class CollectTask2 extends AsyncTask<Object, Void, Object> {
 			try {
 				ResultMessage<CollectResponse> result = (ResultMessage<CollectResponse>) res;
 				if (result == null) {
-					CommonUtils.showToast(activity.context, 2131362064);
+					CommonUtils.showToast(activity.context, R.string.submit_error);
 				} else {
 					if ("100200".equals(result.getCode()) && result.getData() != null) {
 						CollectResponse data = (CollectResponse) result.getData();
 						// A collectFlg of "1" picks one button image; any other value, including
 						// null, picks the other.
 						if ("1".equals(data.getCollectFlg())) {
-							activity.collectButton.setImageResource(2130837584);
+							activity.collectButton.setImageResource(R.drawable.favorite1);
 						} else {
-							activity.collectButton.setImageResource(2130837583);
+							activity.collectButton.setImageResource(R.drawable.favorite);
 						}
 					} else {
 						CommonUtils.showToast(activity.context, result.getMessage());

@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -66,7 +67,7 @@ class CommentEvaluateTask extends AsyncTask<Object, Object, Object> {
 		try {
 			ResultMessage<VenueEvaluateResponse> result = (ResultMessage<VenueEvaluateResponse>)resultObj;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 				// The adapter is refreshed on every branch; on failure the previous evaluates stay
 				// in place.
 				activity.commentAdapter.notifyDataSetChanged();
@@ -91,7 +92,7 @@ class CommentEvaluateTask extends AsyncTask<Object, Object, Object> {
 		activity.flagA = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
-					.getResources().getText(2131361909).toString());
+					.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		// 101：延时显示加载对话框的消息

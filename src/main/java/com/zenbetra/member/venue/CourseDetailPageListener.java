@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
@@ -66,14 +67,14 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 					.parseColor("#777777"));
 			activity.fitnessTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837585, 0, 0,
+							R.drawable.fitness_card1, 0, 0,
 							0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837567, 0, 0, 0);
+							R.drawable.course2, 0, 0, 0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837558, 0, 0, 0);
+							R.drawable.coach2, 0, 0, 0);
 			// Heights are left as they are until courseDetails has loaded.
 			if (activity.courseDetails != null) {
 				List<FitnessCard> datalist = activity.courseDetails
@@ -110,14 +111,14 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 					.parseColor("#777777"));
 			activity.fitnessTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837586, 0, 0, 0);
+							R.drawable.fitness_card2, 0, 0, 0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837566, 0, 0,
+							R.drawable.course1, 0, 0,
 							0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837558, 0, 0, 0);
+							R.drawable.coach2, 0, 0, 0);
 			if (activity.courseDetails != null) {
 				List<Course> datalist = activity.courseDetails
 						.getCourseList();
@@ -152,13 +153,13 @@ public class CourseDetailPageListener implements ViewPager.OnPageChangeListener 
 					.parseColor("#288ce6"));
 			activity.fitnessTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837586, 0, 0, 0);
+							R.drawable.fitness_card2, 0, 0, 0);
 			activity.courseTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837567, 0, 0, 0);
+							R.drawable.course2, 0, 0, 0);
 			activity.coachTab
 					.setCompoundDrawablesWithIntrinsicBounds(
-							2130837557, 0, 0,
+							R.drawable.coach1, 0, 0,
 							0);
 			if (activity.courseDetails != null) {
 				List<PersonalTrainer> datalist = activity.courseDetails

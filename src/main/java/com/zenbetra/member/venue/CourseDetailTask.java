@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -81,7 +82,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 		try {
 			ResultMessage<CourseDetailsResponse> result = (ResultMessage<CourseDetailsResponse>)resultObj;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if ("100200".equals(result.getCode()) && result.getData() != null) {
 				activity.courseDetails = result.getData();
 				// bindData may already have run from cache in onPreExecute; it runs again with the
@@ -121,7 +122,7 @@ class CourseDetailTask extends AsyncTask<Object, Object, Object> {
 		activity.isLoading = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
-					.getResources().getText(2131361909).toString());
+					.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		// 101：延时显示加载对话框的消息

@@ -54,7 +54,7 @@ public class CourseListAdapter2 extends BaseAdapter {
 			holder = new CourseViewHolder(activity);
 			LayoutInflater inflater = LayoutInflater.from(activity.context);
 			view = inflater.inflate(R.layout.course_list_item2, null);
-			holder.imageView = (ImageView) view.findViewById(2131165229);
+			holder.imageView = (ImageView) view.findViewById(R.id.portrait);
 			holder.nameView = (TextView) view.findViewById(R.id.nameView);
 			holder.currentPriceView = (TextView) view.findViewById(R.id.currentPriceView);
 			holder.costPriceView = (TextView) view.findViewById(R.id.costPriceView);

@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -72,7 +73,7 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 		try {
 			ResultMessage<List<Course>> result = (ResultMessage<List<Course>>)resultObj;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if ("100200".equals(result.getCode()) && result.getData() != null) {
 				List<Course> dataList = result.getData();
 				activity.showCourses(dataList);
@@ -108,7 +109,7 @@ class CourseListTask extends AsyncTask<Object, Object, Object> {
 		activity.flagA = true;
 		if (activity.dialog == null) {
 			activity.dialog = LoadingDialogs.create(activity.context, activity.context
-					.getResources().getText(2131361909).toString());
+					.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		// 101：延时显示加载对话框的消息

@@ -67,7 +67,7 @@ public class FitnessCardAdapter extends BaseAdapter {
         // its tag.
         if (view == null) {
         	viewHolder = new FitnessCardViewHolder(fragment);
-            view = LayoutInflater.from(fragment.activity).inflate(2130903138, null);
+            view = LayoutInflater.from(fragment.activity).inflate(R.layout.course_listitem, null);
             viewHolder.icon = (ImageView) view
                     .findViewById(R.id.fitness_icon);
             viewHolder.nameView = (TextView) view

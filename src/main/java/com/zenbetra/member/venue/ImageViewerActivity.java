@@ -45,13 +45,13 @@ public class ImageViewerActivity extends Activity implements View.OnClickListene
         // 去掉标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // requestWindowFeature above has to run before this call.
-        setContentView(2130903065);
+        setContentView(R.layout.activity_image);
 
         logger = Logger.getLogger(this.getLocalClassName());
         
         ImageView backView = (ImageView) this.findViewById(R.id.back);
         TextView titleView = (TextView)this.findViewById(R.id.title);
-        titleView.setText(2131361892);
+        titleView.setText(R.string.image_list);
         backView.setOnClickListener(this);
         
         DisplayMetrics dm = new DisplayMetrics();

@@ -85,7 +85,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 
 		backButton = (ImageView) findViewById(R.id.back);
-		titleView = (TextView) findViewById(2131165353);
+		titleView = (TextView) findViewById(R.id.top_btn_right);
 		nameView = (TextView) findViewById(R.id.title);
 
 		venue = (Venue) getIntent().getSerializableExtra("vo");

@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import com.zenbetra.member.api.ResultCallback;
 import com.fenveto.util.CommonUtils;
 
@@ -21,11 +22,11 @@ class OrderPayCallback implements ResultCallback {
 		activity.submitting = false;
         // Only a true status sends 102. A failure just shows a toast.
         if (status) {
-            CommonUtils.showToast(activity.context, activity.getResources().getString(2131361971));
+            CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_success));
             // 102：支付成功
             activity.handler.sendEmptyMessage(102);
         } else {
-            CommonUtils.showToast(activity.context, activity.getResources().getString(2131361966));
+            CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_fail));
         }
 	}
 

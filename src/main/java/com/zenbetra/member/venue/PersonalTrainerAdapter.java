@@ -51,10 +51,10 @@ public class PersonalTrainerAdapter extends BaseAdapter {
 		if (view == null) {
 			// 如果布局为空，则创建视图显示数据
 			holder = new CourseDetailHolder(activity);
-			view = LayoutInflater.from(activity.context).inflate(2130903129, null);
+			view = LayoutInflater.from(activity.context).inflate(R.layout.coach_listitem, null);
 			holder.avatarView = (ImageView) view.findViewById(R.id.avatar);
 			holder.genderIcon = (ImageView) view.findViewById(R.id.item_icon);
-			holder.nameView = (TextView) view.findViewById(2131165207);
+			holder.nameView = (TextView) view.findViewById(R.id.name);
 			holder.jobTitleView = (TextView) view.findViewById(R.id.item_type);
 			holder.appointView = (TextView) view.findViewById(R.id.vc_appoint);
 			view.setTag(holder);
@@ -72,9 +72,9 @@ public class PersonalTrainerAdapter extends BaseAdapter {
 
 		// 性别头像
 		if ("1".equals(trainer.getGender())) {
-			holder.genderIcon.setBackgroundResource(2130837636);
+			holder.genderIcon.setBackgroundResource(R.drawable.man_icon);
 		} else {
-			holder.genderIcon.setBackgroundResource(2130837822);
+			holder.genderIcon.setBackgroundResource(R.drawable.woman_icon);
 		}
 		holder.appointView.setOnClickListener(new EmptyClickListener(this));
 		// Only URLs starting with "http" (so https too) are loaded; anything else shows the

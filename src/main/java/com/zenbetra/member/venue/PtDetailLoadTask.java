@@ -85,7 +85,7 @@ class PtDetailLoadTask extends AsyncTask<Object, Void, Object> {
 		try {
 			ResultMessage<PersonalTrainerDetailsResponse> result = (ResultMessage<PersonalTrainerDetailsResponse>) res;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else {
 				if ("100200".equals(result.getCode())
 						&& result.getData() != null) {

@@ -78,7 +78,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 	 */
 	private void addHistoryFooter() {
 		footerView = LayoutInflater.from(context).inflate(R.layout.footer_search_history, null);
-		TextView moreButton = (TextView) footerView.findViewById(2131165601);
+		TextView moreButton = (TextView) footerView.findViewById(R.id.clear);
 		moreButton.setOnClickListener(this);
 		historyList.addFooterView(footerView);
 	}
@@ -123,7 +123,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 		case R.id.edit_del:
 			searchInput.setText("");
 			break;
-		case 2131165601:
+		case R.id.clear:
 			// Empties both the in-memory list and every stored row, then redraws the list.
 			history.clear();
 			searchDao.deleteAll();
@@ -169,7 +169,7 @@ public class SearchActivity extends FragmentActivity implements View.OnClickList
 		
 		suggestPanel = findViewById(R.id.panel2);
 		suggestList = (ListView) findViewById(R.id.suggestion);
-		suggestEmptyView = (TextView) findViewById(2131165255);
+		suggestEmptyView = (TextView) findViewById(R.id.empty1);
 		//此列表与Venue页面对象相同，使用相同适配器
 		suggestAdapter = new VenueResultAdapter(this);
 		suggestList.setAdapter(suggestAdapter);

@@ -87,7 +87,7 @@ class VenueDetailLoadTask extends AsyncTask<Object, Void, Object> {
 		try {
 			ResultMessage<VenueDetailsResponse> result = (ResultMessage<VenueDetailsResponse>) res;
 			if (result == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else {
 				if ("100200".equals(result.getCode())
 						&& result.getData() != null) {

@@ -59,7 +59,7 @@ public class VenueListAdapter extends BaseAdapter {
         OtherViewHolder viewHolder = null;
         if (view == null) {
             viewHolder = new OtherViewHolder(activity);
-            view = LayoutInflater.from(activity.context).inflate(2130903192, null);
+            view = LayoutInflater.from(activity.context).inflate(R.layout.venue_listitem, null);
             viewHolder.image = (ImageView) view
                     .findViewById(R.id.fitness_icon);
             viewHolder.nameView = (TextView) view

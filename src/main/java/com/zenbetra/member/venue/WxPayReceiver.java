@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,10 +27,10 @@ public class WxPayReceiver extends BroadcastReceiver {
             //code:成功结果1，其他的都为失败
             int code = intent.getIntExtra("code", -1);
             if(code == 1) {
-                CommonUtils.showToast(activity.context, activity.getResources().getString(2131361971));
+                CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_success));
                 activity.handler.sendEmptyMessage(102);
             } else {
-                CommonUtils.showToast(activity.context, activity.getResources().getString(2131361966));
+                CommonUtils.showToast(activity.context, activity.getResources().getString(R.string.pay_fail));
             }
         }
     }

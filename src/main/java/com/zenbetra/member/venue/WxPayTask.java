@@ -1,5 +1,6 @@
 package com.zenbetra.member.venue;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -85,7 +86,7 @@ class WxPayTask extends AsyncTask {
         try {
         	ResultMessage<PayVo> resultMessage = (ResultMessage<PayVo>) result;
             if (resultMessage == null) {
-                CommonUtils.showToast(activity.context, 2131362064);
+                CommonUtils.showToast(activity.context, R.string.submit_error);
                 return;
             }
             // Success needs both code "100200" and non-null data. Otherwise the server message is
@@ -113,7 +114,7 @@ class WxPayTask extends AsyncTask {
         activity.submitting = true;
         if (activity.progressDialog == null) {
         	activity.progressDialog = LoadingDialogs.createLoadingDialog(activity.context,
-                    activity.context.getResources().getText(2131361909).toString());
+                    activity.context.getResources().getText(R.string.is_loading).toString());
         	activity.progressDialog.setCancelable(false);
         }
         // Keeps a single delayed show in the queue.

@@ -1,5 +1,6 @@
 package com.zenbetra.member.my.integral;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -43,7 +44,7 @@ class IntegralOverTask extends AsyncTask<Object, Object, Object> {
 		
 		activity.visible = true;
 		if(activity.dialog == null) {
-			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909).toString());
+			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		if(activity.handler.hasMessages(101)) {

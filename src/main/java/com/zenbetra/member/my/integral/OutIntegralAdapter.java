@@ -38,7 +38,7 @@ public class OutIntegralAdapter extends BaseAdapter {
 		OutIntegralViewHolder viewHolder = null;
 		if(convertView == null) {
 			viewHolder = new OutIntegralViewHolder(activity);
-			convertView = LayoutInflater.from(activity.context).inflate(2130903149, null);
+			convertView = LayoutInflater.from(activity.context).inflate(R.layout.integral_listitem, null);
 			viewHolder.nameView = (TextView)convertView.findViewById(R.id.oii_name);
 			viewHolder.dateView = (TextView)convertView.findViewById(R.id.date);
 			viewHolder.integrationView = (TextView)convertView.findViewById(R.id.integration);

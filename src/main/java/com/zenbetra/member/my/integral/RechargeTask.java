@@ -1,5 +1,6 @@
 package com.zenbetra.member.my.integral;
 
+import com.zenbetra.member.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -27,7 +28,7 @@ class RechargeTask extends AsyncTask<Object, Object, Object> {
 	protected void onPreExecute() {
 		activity.visible = true;
 		if(activity.dialog == null) {
-			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(2131361909).toString());
+			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		if(activity.handler.hasMessages(101)) {
@@ -80,7 +81,7 @@ class RechargeTask extends AsyncTask<Object, Object, Object> {
 		try {
 			ResultMessage<PayVo> resultMessage = (ResultMessage<PayVo>)result;
 			if(resultMessage == null) {
-				CommonUtils.showToast(activity.context, 2131362064);
+				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else if("100200".equals(resultMessage.getCode()) && resultMessage.getData() != null) {
 				activity.payVo = resultMessage.getData();
 				activity.sendPayRequest(activity.payVo);
