@@ -80,7 +80,7 @@ public class VersionCheckTask extends AsyncTask {
 					return;
 				}
 
-				this.result = (VersionCheckDTO) mesObj.getData();
+				this.result = mesObj.getData();
 
 				if (this.result != null) {
 					// 缓存版本信息

@@ -46,7 +46,7 @@ public class AdListTask extends AsyncTask<Object, Object, Object> {
 				// without touching the database.
 				if (msg != null && "100200".equals(msg.getCode())
 						&& msg.getData() != null) {
-					List<Avd> list = (List<Avd>) msg.getData();
+					List<Avd> list = msg.getData();
 					// An empty list keeps the stored ads instead of wiping them.
 					if (list.size() <= 0) {
 						return msg;

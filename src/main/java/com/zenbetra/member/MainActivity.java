@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 		footer.setCurrentTab(0);
 		
 
-		Drawable icon = (Drawable) getResources().getDrawable(R.drawable.app_icon);
+		Drawable icon = getResources().getDrawable(R.drawable.app_icon);
 		iconWidth = icon.getMinimumWidth();
 		iconHeight = icon.getMinimumHeight();
 		

@@ -55,7 +55,7 @@ class MessageSyncTask extends AsyncTask<Object, Object, Object> {
 				ResultMessage<List<Msg>> msg = JsonUtil.fromJson(s,
 						returnType);
 				if (msg != null && "100200".equals(msg.getCode())) {
-					List<Msg> list = (List<Msg>) msg.getData();
+					List<Msg> list = msg.getData();
 					if (list == null || list.size() == 0) {
 						return null;
 					}

@@ -67,7 +67,7 @@ class MotionInfoTask extends AsyncTask<Object, Object, Object> {
 		ResultMessage<MotionInformationDataInfo> info = (ResultMessage<MotionInformationDataInfo>) result;
 		if(info != null && "100200".equals(info.getCode()) && info.getData() != null)
 		{
-			activity.motionInfo = (MotionInformationDataInfo) info.getData();
+			activity.motionInfo = info.getData();
 			// An empty value shows "0".
 			if (!TextUtils.isEmpty(activity.motionInfo.getNumber())) {
 				activity.stepCountView.setText(activity.motionInfo.getNumber());
@@ -105,7 +105,7 @@ class MotionInfoTask extends AsyncTask<Object, Object, Object> {
 				Type returnType = new MotionInfoTypeToken2(this).getType();
 				ResultMessage<MotionInformationDataInfo> msg = JsonUtil.fromJson(s,
 						returnType);
-				activity.motionInfo = (MotionInformationDataInfo) msg.getData();
+				activity.motionInfo = msg.getData();
 				if (!TextUtils.isEmpty(activity.motionInfo.getNumber())) {
 					activity.stepCountView
 							.setText(activity.motionInfo.getNumber());

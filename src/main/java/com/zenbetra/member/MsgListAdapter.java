@@ -65,7 +65,7 @@ public class MsgListAdapter extends BaseAdapter
         {
             msgviewholder = (MsgViewHolder)view.getTag();
         }
-        Msg msg = (Msg)activity.messages.get(i);
+        Msg msg = activity.messages.get(i);
         // An empty or null title falls back to a fixed default text.
         if(TextUtils.isEmpty(msg.getTitle()))
             msgviewholder.titleView.setText("\u4FE1\u606F\u63D0\u9192");

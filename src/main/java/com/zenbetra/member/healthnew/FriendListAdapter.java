@@ -56,7 +56,7 @@ public class FriendListAdapter extends BaseAdapter{
 			holder.nameView = (TextView)convertView.findViewById(R.id.txt_friend_name);				
 			holder.addIconView = (ImageView)convertView.findViewById(R.id.img_add);
 			holder.dividerView = (ImageView)convertView.findViewById(R.id.line_divider);
-			holder.friendRowView = (View)convertView.findViewById(R.id.btn_friend_list_row);
+			holder.friendRowView = convertView.findViewById(R.id.btn_friend_list_row);
 			
 			convertView.setTag(holder);
 		} else {

@@ -46,9 +46,9 @@ class GiveProjectLoadTask extends AsyncTask {
 			// Only the first stored user's id is sent.
 			params.addProperty("userId", users.get(0).getUserId());
 			params.addProperty("healthFund",
-					((HealthBank) activity.funds.get(activity.planType)).getValue());
+					activity.funds.get(activity.planType).getValue());
 			params.addProperty("planTime",
-					((HealthBank) activity.months.get(activity.monthIndex)).getValue());
+					activity.months.get(activity.monthIndex).getValue());
 			String json = HttpUtil.getInstance().postRequest(activity.context,
 					"healthBank/getGivePorjectNew", params, true);
 			if (TextUtils.isEmpty(json))

@@ -176,7 +176,7 @@ public class HealthPlanActivity extends Activity implements
 		dateText = (TextView) findViewById(R.id.health_plan_date);
 
 		subtitleText = (TextView) findViewById(R.id.health_plan_project_subtitle);
-		divider = (View) findViewById(R.id.health_plan_divider);
+		divider = findViewById(R.id.health_plan_divider);
 
 		View dateLayout = findViewById(R.id.health_plan_date_layout);
 

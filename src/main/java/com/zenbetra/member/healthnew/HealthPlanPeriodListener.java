@@ -20,7 +20,7 @@ final HealthPlanActivity activity;
 				activity.monthIndex = which;
 				}
 			// Appends the month suffix to the selected entry's value.
-			activity.monthText.setText(((HealthBank) activity.months.get(activity.monthIndex)).getValue() + "个月");
+			activity.monthText.setText(activity.months.get(activity.monthIndex).getValue() + "个月");
 			}
 		
 		

@@ -69,8 +69,8 @@ class PlanSaveTask extends AsyncTask {
 			hp.setHb_id(activity.defaultCode);
 			hp.setUserId(users.get(0).getUserId());
 			hp.setPlanTarget(activity.target.getValue());
-			hp.setPlanTime(((HealthBank) activity.months.get(activity.monthIndex)).getValue());
-			hp.setHealthFund(((HealthBank) activity.funds.get(activity.planType)).getValue());
+			hp.setPlanTime(activity.months.get(activity.monthIndex).getValue());
+			hp.setHealthFund(activity.funds.get(activity.planType).getValue());
 			Calendar cal = Calendar.getInstance();
 			cal.setFirstDayOfWeek(Calendar.SUNDAY);
 			// Holds a Calendar.DAY_OF_WEEK value from 1 (Sunday) to 7 (Saturday), or -1 when no
@@ -199,9 +199,9 @@ class PlanSaveTask extends AsyncTask {
 				if ("100200".equals(code) && pr.getData() != null) {
 					// fund stays 0 when the selected fund has no value.
 					float fund = 0;
-					if (!TextUtils.isEmpty(((HealthBank) activity.funds.get(activity.planType))
+					if (!TextUtils.isEmpty((activity.funds.get(activity.planType))
 							.getValue())) {
-						fund = Float.parseFloat(((HealthBank) activity.funds.get(
+						fund = Float.parseFloat((activity.funds.get(
 								activity.planType)).getValue());
 					}
 					// Type 0 pays using the id the server just returned, 2 uses the existing

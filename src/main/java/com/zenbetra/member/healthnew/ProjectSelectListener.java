@@ -22,9 +22,9 @@ class ProjectSelectListener implements DialogInterface.OnClickListener{
 			if(activity.projectIndex != which){
 				activity.projectIndex = which;					
 				}
-			activity.projectNameView.setText(((SupportProject) activity.projects.get(activity.projectIndex)).getProjectName());						
+			activity.projectNameView.setText(activity.projects.get(activity.projectIndex).getProjectName());						
 			//获得单价
-			activity.unitPrice  = ((SupportProject) activity.projects.get(activity.projectIndex)).getProjectPrice();
+			activity.unitPrice  = activity.projects.get(activity.projectIndex).getProjectPrice();
 			if(activity.usingPlatform){
 				//价格= 单价  X 次数
 				activity.priceView.setText("￥" +CommonUtils.formatDouble(activity.unitPrice));

@@ -121,7 +121,7 @@ class AccountDetailTask extends AsyncTask<Object, Void, Object> {
 				try {
 					ResultMessage<List<AccountBanner>> cachedRes = JsonUtil.fromJson(cachedJson,
 							new CachedAccountBannerListToken(this).getType());
-					wallet.banners = (List<AccountBanner>) cachedRes.getData();
+					wallet.banners = cachedRes.getData();
 					wallet.adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -72,7 +72,7 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 		View view = inflater.inflate(R.layout.coach_list, container, false);
 		mListView = (GridView) view.findViewById(R.id.list);
 		mMore = (TextView) view.findViewById(R.id.more);
-		mMoreLay = (View) view.findViewById(R.id.more_lay);
+		mMoreLay = view.findViewById(R.id.more_lay);
 		mListView.setAdapter(mListAdapter);
 		mListView.setOnItemClickListener(this);
 
@@ -83,13 +83,13 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 			emptyTv.setText("该场馆没有私教");
 			mListView.setEmptyView(emptyTv);
 		} else if (mType == 1) {
-			View emptyView = (View) view.findViewById(R.id.empty_lay);
+			View emptyView = view.findViewById(R.id.empty_lay);
 			TextView emptyTv = (TextView) view.findViewById(R.id.empty1);
 			emptyTv.setText(R.string.coach_favorite_none);
 			emptyTv.setCompoundDrawablePadding(10);
 			emptyTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_venues, 0, 0);
 			mListView.setEmptyView(emptyView);
-			View select = (View) view.findViewById(R.id.select);
+			View select = view.findViewById(R.id.select);
 			select.setOnClickListener(this);
 		} else {
 			TextView emptyTv = (TextView) view.findViewById(R.id.empty);

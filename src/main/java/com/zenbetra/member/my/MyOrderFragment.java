@@ -141,7 +141,7 @@ public class MyOrderFragment extends Fragment implements AdapterView.OnItemClick
 				holder.total = (TextView) convertView.findViewById(R.id.total);
 				holder.cancel_order = (TextView) convertView.findViewById(R.id.cancel_order);
 				holder.payment = (TextView) convertView.findViewById(R.id.payment);
-				holder.buy_lay = (View) convertView.findViewById(R.id.buy_lay);
+				holder.buy_lay = convertView.findViewById(R.id.buy_lay);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

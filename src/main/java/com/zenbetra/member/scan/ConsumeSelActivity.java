@@ -102,7 +102,7 @@ public class ConsumeSelActivity extends FragmentActivity implements
 			Iterator<Entry<String, Integer>> iter = selectedCounts.entrySet()
 					.iterator();
 			while (iter.hasNext()) {
-				Entry<String, Integer> entry = (Entry<String, Integer>) iter
+				Entry<String, Integer> entry = iter
 						.next();
 				String key = entry.getKey();
 				Integer val = entry.getValue();

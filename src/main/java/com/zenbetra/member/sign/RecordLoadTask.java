@@ -90,7 +90,7 @@ class RecordLoadTask extends AsyncTask {
 		if (result == null) {
 			CommonUtils.showToast(activity.context, R.string.no_data);
 		} else if ("100200".equals(result.getCode()) && result.getData() != null) {
-			List<String> calendarList = (List<String>) result.getData();
+			List<String> calendarList = result.getData();
 			if(activity.markedDays == null){
 				activity.markedDays = new HashMap<String, Integer>();
 			}

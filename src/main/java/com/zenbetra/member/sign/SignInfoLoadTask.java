@@ -95,7 +95,7 @@ class SignInfoLoadTask extends AsyncTask {
 		if (result != null) {
 			
 			// The data is used here without checking the result code.
-			activity.signInfo = (SignInfo) result.getData();
+			activity.signInfo = result.getData();
 			if(activity.signInfo != null){
 				activity.totalIntegrationView.setText(activity.signInfo.getTotalIntegration());
 				activity.signRangeView.setText(activity.getResources().getString(R.string.sign_range, activity.signInfo.getSignIntegration(),activity.signInfo.getSignRange()));

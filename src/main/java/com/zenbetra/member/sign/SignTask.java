@@ -91,7 +91,7 @@ class SignTask extends AsyncTask {
 		if (result != null) {
 			// "100200" is the success code. Any other code shows nothing.
 			if("100200".equals(result.getCode())){
-				Sign sign = (Sign)result.getData();
+				Sign sign = result.getData();
 				if(sign != null){
 					// "0" is shown in the popup when sign info never loaded.
 					String signIntegration = "0";

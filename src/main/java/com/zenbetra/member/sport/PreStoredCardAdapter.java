@@ -61,7 +61,7 @@ public class PreStoredCardAdapter extends BaseAdapter {
 		}
 		// Every field is set on every call, because a recycled row still shows the previous card's
 		// values.
-		PreStoredCard card = (PreStoredCard) activity.cards.get(position);
+		PreStoredCard card = activity.cards.get(position);
 		viewHolder.numView.setText(card.getCardNum());
 		viewHolder.unitPriceView.setText(card.getNcUnitPrice());
 		viewHolder.balanceView.setText("￥" + card.getBalance());

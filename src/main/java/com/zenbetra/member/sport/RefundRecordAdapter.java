@@ -58,7 +58,7 @@ public class RefundRecordAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (RefundRecordViewHolder) convertView.getTag();
 		}
-		NcRefundRecord record = (NcRefundRecord) activity.refundRecords.get(position);
+		NcRefundRecord record = activity.refundRecords.get(position);
 		viewHolder.nameView.setText(record.getNcName());
 		viewHolder.priceView.setText(record.getRefundPrice());
 		viewHolder.dateView.setText(record.getRefundDate());

@@ -71,7 +71,7 @@ public class VenueListAdapter extends BaseAdapter {
 		}
 		// Rating, price, area and class are reset before being filled, because a recycled row
 		// still shows the last venue.
-		Venue venue = (Venue) activity.venues.get(position);
+		Venue venue = activity.venues.get(position);
 		viewHolder.nameView.setText(venue.getVenueName());
 		Integer score = 0;
 		viewHolder.ratingBar.setRating(0);

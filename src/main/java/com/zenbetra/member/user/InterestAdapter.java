@@ -56,7 +56,7 @@ public class InterestAdapter extends BaseAdapter {
 		}
 		
 		
-		Interest interest = (Interest) activity.allInterests.get(position);
+		Interest interest = activity.allInterests.get(position);
 		
 		viewHolder.textView.setText(interest.getValue());
 		// The default style is reset first because a recycled row may still carry the selected

@@ -83,7 +83,7 @@ class LoginTask extends AsyncTask {
 			// Deleting first leaves the new login as the only row, which other screens read with
 			// loadAll().get(0).
 			userDao.deleteAll();
-			User loginUser = (User)message.getData();
+			User loginUser = message.getData();
 			userDao.insert(loginUser);
 			
 			activity.setResult(Activity.RESULT_OK);

@@ -121,7 +121,7 @@ class ResetPasswordTask extends AsyncTask<Object, Void, Object> {
 					UserDao userDao = MyApplication.getDaoSession(activity.context).getUserDao();
 					// Clearing before the insert leaves exactly one stored user.
 					userDao.deleteAll();
-					userDao.insert((User) loginMessage.getData());
+					userDao.insert(loginMessage.getData());
 				}
 				} catch (Exception e) {
 					e.printStackTrace();

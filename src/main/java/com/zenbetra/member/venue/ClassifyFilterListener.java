@@ -27,7 +27,7 @@ class ClassifyFilterListener implements VenueClassifyListener {
 		activity.categoryLabel.setTextColor(Color.parseColor("#5a5959"));
 		// Positions outside categories only change the label colour.
 		if (position < activity.categories.size()) {
-			VenueClassify vcl = (VenueClassify) activity.categories.get(position);
+			VenueClassify vcl = activity.categories.get(position);
 			activity.categoryLabel.setText(vcl.getVcName());
 			// Picking the current category again does not reload.
 			if (activity.categoryIndex != position) {

@@ -73,7 +73,7 @@ class CoachLoadTask extends AsyncTask<Object, Void, Object> {
 				CommonUtils.showToast(activity.context, R.string.submit_error);
 			} else {
 				if ("100200".equals(result.getCode()) && result.getData() != null) {
-					List<PersonalTrainer> data = (List<PersonalTrainer>) result.getData();
+					List<PersonalTrainer> data = result.getData();
 					activity.showTrainers(data);
 				} else {
 					CommonUtils.showToast(activity.context, result.getMessage());
@@ -92,7 +92,7 @@ class CoachLoadTask extends AsyncTask<Object, Void, Object> {
 		if (cache != null) {
 			try {
 				ResultMessage<List<PersonalTrainer>> result = (ResultMessage<List<PersonalTrainer>>) JsonUtil.fromJson(cache, (new CoachListCacheTypeToken(this)).getType());
-				List<PersonalTrainer> data = (List<PersonalTrainer>) result.getData();
+				List<PersonalTrainer> data = result.getData();
 				activity.showTrainers(data);
 			} catch (Exception e) {
 				e.printStackTrace();

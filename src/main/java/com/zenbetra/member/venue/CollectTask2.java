@@ -70,7 +70,7 @@ class CollectTask2 extends AsyncTask<Object, Void, Object> {
 					CommonUtils.showToast(activity.context, R.string.submit_error);
 				} else {
 					if ("100200".equals(result.getCode()) && result.getData() != null) {
-						CollectResponse data = (CollectResponse) result.getData();
+						CollectResponse data = result.getData();
 						// A collectFlg of "1" picks one button image; any other value, including
 						// null, picks the other.
 						if ("1".equals(data.getCollectFlg())) {

@@ -62,7 +62,7 @@ public class CommentAdapter extends BaseAdapter {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		// The items must be VenueEvaluate, or this cast fails.
-		VenueEvaluate e = (VenueEvaluate) activity.evaluates.get(position);
+		VenueEvaluate e = activity.evaluates.get(position);
 		holder.nameView.setText(e.getNickName());
 		float rating = 0;
 		// An empty score shows zero stars. Any other score must parse as a float and is halved, so

@@ -50,7 +50,7 @@ public class HistoryAdapter extends BaseAdapter {
 		} else {
 			holder = (HistoryViewHolder) convertView.getTag();
 		}
-		String name = (String) activity.hotWords.get(position);
+		String name = activity.hotWords.get(position);
 		holder.nameView.setText(name);
 		return convertView;
 	}

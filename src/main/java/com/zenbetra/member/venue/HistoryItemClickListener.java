@@ -18,7 +18,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position indexes hotWords, the same list HistoryAdapter draws, so both must stay in
 		// step.
-		String name = (String) activity.hotWords.get(position);
+		String name = activity.hotWords.get(position);
 		activity.search(name);
 	}
 

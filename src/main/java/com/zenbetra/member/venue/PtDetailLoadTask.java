@@ -116,7 +116,7 @@ class PtDetailLoadTask extends AsyncTask<Object, Void, Object> {
 					Type type = new PtDetailCacheTypeToken(this).getType();
 					ResultMessage<PersonalTrainerDetailsResponse> result = (ResultMessage<PersonalTrainerDetailsResponse>) JsonUtil
 							.fromJson(cache, type);
-					activity.detailsResponse = (PersonalTrainerDetailsResponse) result.getData();
+					activity.detailsResponse = result.getData();
 					activity.bindDetails();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -62,7 +62,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 		} else {
 			holder = (SearchHistoryViewHolder) convertView.getTag();
 		}
-		Search vo = (Search) activity.history.get(position);
+		Search vo = activity.history.get(position);
 		holder.nameView.setText(vo.getName());
 		// A new listener is bound on every call, so a recycled row deletes the entry it now shows.
 		holder.deleteButton.setOnClickListener(new DeleteHistoryClickListener(this, vo));

@@ -118,7 +118,7 @@ class VenueDetailLoadTask extends AsyncTask<Object, Void, Object> {
 					Type type = new VenueDetailCacheTypeToken(this).getType();
 					ResultMessage<VenueDetailsResponse> result = (ResultMessage<VenueDetailsResponse>) JsonUtil
 							.fromJson(cache, type);
-					activity.detailsResponse = (VenueDetailsResponse) result.getData();
+					activity.detailsResponse = result.getData();
 					activity.showVenueDetails();
 				} catch (Exception e) {
 					e.printStackTrace();

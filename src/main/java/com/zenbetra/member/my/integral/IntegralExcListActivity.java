@@ -125,14 +125,14 @@ public class IntegralExcListActivity extends Activity implements View.OnClickLis
             records = null;
             adapter.notifyDataSetChanged();
         } else {
-            records = ((IntegralExcVo) integralInfo.getExchangeRecordList().get(currentIndex)).getIerList();
+            records = integralInfo.getExchangeRecordList().get(currentIndex).getIerList();
             adapter.notifyDataSetChanged();
         }
 
         // The label changes only when the date list has an entry at the same index. Otherwise it
         // keeps its last text and visibility.
         if (integralInfo.getDateList() != null && integralInfo.getDateList().size() > currentIndex) {
-            IntegralDate idVo = (IntegralDate) integralInfo.getDateList().get(currentIndex);
+            IntegralDate idVo = integralInfo.getDateList().get(currentIndex);
             String date = idVo.getMonthValue();
             dateText.setText(date);
             dateText.setVisibility(View.VISIBLE);

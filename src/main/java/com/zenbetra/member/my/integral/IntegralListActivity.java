@@ -126,14 +126,14 @@ public class IntegralListActivity extends Activity implements View.OnClickListen
             records = null;
             adapter.notifyDataSetChanged();
         } else {
-            records = ((IntegralRecVo) recordInfo.getRecordList().get(currentIndex)).getIrList();
+            records = recordInfo.getRecordList().get(currentIndex).getIrList();
             adapter.notifyDataSetChanged();
         }
 
         // The label changes only when the date list has an entry at the same index. Otherwise it
         // keeps its last text and visibility.
         if (recordInfo.getDateList() != null && recordInfo.getDateList().size() > currentIndex) {
-            IntegralDate idVo = (IntegralDate) recordInfo.getDateList().get(currentIndex);
+            IntegralDate idVo = recordInfo.getDateList().get(currentIndex);
             String date = idVo.getMonthValue();
             dateText.setText(date);
             dateText.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class OutIntegralAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (OutIntegralViewHolder)convertView.getTag();
 		}
-		IntegralRecord record = (IntegralRecord)activity.records.get(position);
+		IntegralRecord record = activity.records.get(position);
 		viewHolder.nameView.setText(record.getImName());
 		viewHolder.dateView.setText(record.getGetDate());
 		viewHolder.integrationView.setText(record.getIntegration());
