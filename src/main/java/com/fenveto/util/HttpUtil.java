@@ -98,32 +98,32 @@ public class HttpUtil {
             formparams.add(new BasicNameValuePair("data", gson.toJson(req)));
         }
 
-        DefaultHttpClient httpCient = null;
+        DefaultHttpClient httpClient = null;
         try {
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(formparams, HTTP.UTF_8);
             HttpPost httpPost = new HttpPost(postUrl);
             httpPost.setEntity(entity);
 
-            httpCient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             ConnManagerParams.setTimeout(httpParams, 10000);
             ConnManagerParams.setMaxConnectionsPerRoute(httpParams, new ConnPerRouteBean(10));
             ConnManagerParams.setMaxTotalConnections(httpParams, 10);
 
             HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
-            HttpClientParams.setCookiePolicy(httpCient.getParams(), CookiePolicy.BROWSER_COMPATIBILITY);
+            HttpClientParams.setCookiePolicy(httpClient.getParams(), CookiePolicy.BROWSER_COMPATIBILITY);
             HttpConnectionParams.setConnectionTimeout(httpParams, 5 * 1000);
             HttpConnectionParams.setSoTimeout(httpParams, 10 * 1000);
             HttpConnectionParams.setTcpNoDelay(httpParams, true);
             HttpConnectionParams.setSocketBufferSize(httpParams, 8192);
-            httpCient.setParams(httpParams);
+            httpClient.setParams(httpParams);
 
             String cookie = HttpUtil.cookie;
             if (cookie != null) {
                 httpPost.addHeader("Cookie", cookie);
             }
 
-            HttpResponse httpResponse = httpCient.execute(httpPost);
+            HttpResponse httpResponse = httpClient.execute(httpPost);
             int code = httpResponse.getStatusLine().getStatusCode();
             if (code == HttpStatus.SC_OK) {
                 result = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
@@ -135,8 +135,8 @@ public class HttpUtil {
             e.printStackTrace();
             result = null;
         } finally {
-            if (httpCient != null) {
-                httpCient.getConnectionManager().shutdown();
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
             }
         }
         if(myApplication.isLocationEnabled()) {
@@ -169,25 +169,25 @@ public class HttpUtil {
             }
         }
         Long sendTime = System.currentTimeMillis();
-        DefaultHttpClient httpCient = null;
+        DefaultHttpClient httpClient = null;
         try {
             HttpGet httpGet = new HttpGet(url);
 
-            httpCient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             ConnManagerParams.setTimeout(httpParams, 10000);
             ConnManagerParams.setMaxConnectionsPerRoute(httpParams, new ConnPerRouteBean(10));
             ConnManagerParams.setMaxTotalConnections(httpParams, 10);
 
             HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
-            HttpClientParams.setCookiePolicy(httpCient.getParams(), CookiePolicy.BROWSER_COMPATIBILITY);
+            HttpClientParams.setCookiePolicy(httpClient.getParams(), CookiePolicy.BROWSER_COMPATIBILITY);
             HttpConnectionParams.setConnectionTimeout(httpParams, 5 * 1000);
             HttpConnectionParams.setSoTimeout(httpParams, 10 * 1000);
             HttpConnectionParams.setTcpNoDelay(httpParams, true);
             HttpConnectionParams.setSocketBufferSize(httpParams, 8192);
-            httpCient.setParams(httpParams);
+            httpClient.setParams(httpParams);
 
-            HttpResponse httpResponse = httpCient.execute(httpGet);
+            HttpResponse httpResponse = httpClient.execute(httpGet);
             int code = httpResponse.getStatusLine().getStatusCode();
             if (code == HttpStatus.SC_OK) {
                 result = EntityUtils.toString(httpResponse.getEntity(), "utf-8");
@@ -199,8 +199,8 @@ public class HttpUtil {
             e.printStackTrace();
             result = null;
         } finally {
-            if (httpCient != null) {
-                httpCient.getConnectionManager().shutdown();
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
             }
         }
         Long receiveTime = System.currentTimeMillis();

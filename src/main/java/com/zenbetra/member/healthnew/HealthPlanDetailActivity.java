@@ -67,7 +67,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 		targetView = (TextView)findViewById(R.id.hp_target_text);
 		View planTime = findViewById(R.id.hp_time);
 		timeView = (TextView)findViewById(R.id.hp_time_text);
-		View planSupervior = findViewById(R.id.hp_supervisor);
+		View planSupervisor = findViewById(R.id.hp_supervisor);
 		supervisorView = (TextView)findViewById(R.id.hp_supervisor_text);
 		View planFund = findViewById(R.id.hp_fund);
 		fundView = (TextView)findViewById(R.id.hp_fund_text);
@@ -86,7 +86,7 @@ public class HealthPlanDetailActivity extends Activity implements View.OnClickLi
 		projectDateView = (TextView)findViewById(R.id.hp_project_date);
 		planTarget.setOnClickListener(this);
 		planTime.setOnClickListener(this);
-		planSupervior.setOnClickListener(this);
+		planSupervisor.setOnClickListener(this);
 		planFund.setOnClickListener(this);
 		planBond.setOnClickListener(this);
 		planDetail.setOnClickListener(this);
