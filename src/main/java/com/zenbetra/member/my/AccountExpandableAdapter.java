@@ -48,11 +48,11 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.photo);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.name);
-			holder.subtitleView = (TextView) convertView
+			holder.moneyView = (TextView) convertView
 					.findViewById(R.id.money);
-			holder.amountView = (TextView) convertView
+			holder.timeView = (TextView) convertView
 					.findViewById(R.id.date);
-			holder.detailView = (TextView) convertView
+			holder.desView = (TextView) convertView
 					.findViewById(R.id.status);
 			holder.arrowView = (ImageView) convertView
 					.findViewById(R.id.line);
@@ -65,9 +65,9 @@ public class AccountExpandableAdapter extends BaseExpandableListAdapter {
 		AccountDetail detail = activity.banners.get(groupPosition)
 				.getDetailList().get(childPosition);
 		holder.titleView.setText(detail.getEntryType());
-		holder.subtitleView.setText(detail.getMoney());
-		holder.amountView.setText(detail.getTime());
-		holder.detailView.setText(detail.getDes());
+		holder.moneyView.setText(detail.getMoney());
+		holder.timeView.setText(detail.getTime());
+		holder.desView.setText(detail.getDes());
 		// The arrow is reset to visible for recycled views and hidden only on a group's last
 		// child.
 		holder.arrowView.setVisibility(View.VISIBLE);

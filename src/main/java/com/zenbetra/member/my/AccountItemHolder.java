@@ -9,8 +9,7 @@ import android.widget.TextView;
 public class AccountItemHolder {
 
 	/**
-	 * Holds the views of one account row. The title comments name two separate views, and so do
-	 * the value comments.
+	 * Holds the views of one account row.
 	 */
 	final WalletActivity wallet;
 
@@ -24,19 +23,19 @@ public class AccountItemHolder {
 	TextView titleView;
 
 	/**
-	 * 标题
+	 * 金额
 	 */
-	TextView subtitleView;
+	TextView moneyView;
 
 	/**
-	 * 数值
+	 * 时间
 	 */
-	TextView amountView;
+	TextView timeView;
 
 	/**
-	 * 数值
+	 * 说明
 	 */
-	TextView detailView;
+	TextView desView;
 
 	/**
 	 * 头像
