@@ -34,12 +34,4 @@ public class LoadingDialogs {
 	public static Dialog createLoadingDialog(Context context, String message) {
 		return create(context, message);
 	}
-
-	public static Dialog show(Context context, String message) {
-		return create(context, message);
-	}
-
-	public static Dialog showLoadingDialog(Context context, String message) {
-		return create(context, message);
-	}
 }

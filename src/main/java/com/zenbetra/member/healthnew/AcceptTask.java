@@ -78,7 +78,7 @@ class AcceptTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.pending = true;
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.show(
+			activity.dialog = LoadingDialogs.create(
 					activity.context,
 					activity.context.getResources()
 							.getText(R.string.loading_message).toString());

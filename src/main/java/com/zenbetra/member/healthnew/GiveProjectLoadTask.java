@@ -101,7 +101,7 @@ class GiveProjectLoadTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.isSaving = true;
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.show(
+			activity.dialog = LoadingDialogs.create(
 					activity.context,
 					activity.context.getResources()
 							.getText(R.string.loading_message).toString());

@@ -76,7 +76,7 @@ class PlanDeleteTask extends AsyncTask {
 		// The dialog is built once and kept on the activity for later tasks. The back key cannot
 		// dismiss it.
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.show(
+			activity.dialog = LoadingDialogs.create(
 					activity.context,
 					activity.context.getResources().getText(R.string.loading_message)
 							.toString());

@@ -82,7 +82,7 @@ class PlanDetailLoadTask extends AsyncTask {
 		// pending stays true until onPostExecute clears it.
 		activity.pending = true;
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.show(
+			activity.dialog = LoadingDialogs.create(
 					activity.context,
 					activity.context.getResources()
 							.getText(R.string.loading_message).toString());

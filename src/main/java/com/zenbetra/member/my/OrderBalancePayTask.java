@@ -94,7 +94,7 @@ class OrderBalancePayTask extends AsyncTask<Object, Integer, Object> {
 		// The dialog is built once and reused.
 		activity.requesting = true;
 		if(activity.progressDialog == null){
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.message_networking).toString());
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.message_networking).toString());
 			activity.progressDialog.setCancelable(false);
 		}
 		if(activity.handler.hasMessages(101)){

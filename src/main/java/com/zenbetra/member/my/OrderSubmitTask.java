@@ -104,7 +104,7 @@ class OrderSubmitTask extends AsyncTask<Object, Integer, Object> {
 		// Same dialog and 101 timing as OrderBalancePayTask: built once, shown only after 150 ms.
 		activity.requesting = true;
 		if(activity.progressDialog == null){
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.message_networking).toString());
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.message_networking).toString());
 			activity.progressDialog.setCancelable(false);
 		}
 		if(activity.handler.hasMessages(101)){

@@ -75,7 +75,7 @@ class ConsumeRecordLoadTask extends
 		activity.loading = true;
 		// The dialog is built once and reused. setCancelable(false) keeps back from dismissing it.
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.showLoadingDialog(activity.context,
+			activity.dialog = LoadingDialogs.create(activity.context,
 					activity.context.getResources().getText(R.string.wait_load)
 							.toString());
 			activity.dialog.setCancelable(false);

@@ -76,7 +76,7 @@ class VenueSelLoadTask extends AsyncTask<String, Void, Object> {
 		// The dialog is built once and reused across loads. setCancelable(false) keeps back from
 		// dismissing it.
 		if (activity.loadingDialog==null) {
-			activity.loadingDialog = LoadingDialogs.showLoadingDialog(activity.context, activity.context.getResources().getText(R.string.wait_load).toString());
+			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.wait_load).toString());
 			activity.loadingDialog.setCancelable(false);
 		}
 		if (activity.handler.hasMessages(101)) {

@@ -34,7 +34,7 @@ class RecordLoadTask extends AsyncTask {
 	protected void onPreExecute() {
 		activity.loadingFlag = true;
 		if (activity.progressDialog == null) {
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.action_loading)
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.action_loading)
 					.toString());
 			activity.progressDialog.setCancelable(false);
 		}

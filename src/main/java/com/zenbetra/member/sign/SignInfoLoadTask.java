@@ -36,7 +36,7 @@ class SignInfoLoadTask extends AsyncTask {
 		activity.signing = true;
 		// One dialog per activity, created once and reused by both tasks.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.action_loading)
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.action_loading)
 					.toString());
 			activity.progressDialog.setCancelable(false);
 		}

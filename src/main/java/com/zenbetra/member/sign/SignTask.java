@@ -35,7 +35,7 @@ class SignTask extends AsyncTask {
 
 		activity.signing = true;
 		if (activity.progressDialog == null) {
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.action_loading)
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.action_loading)
 					.toString());
 			activity.progressDialog.setCancelable(false);
 		}

@@ -111,7 +111,7 @@ class LoginTask extends AsyncTask {
 		// removes it before any dialog shows.
 		activity.sent = true;
 		if (activity.loadingDialog == null) {
-			activity.loadingDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
+			activity.loadingDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.is_loading).toString());
 			activity.loadingDialog.setCancelable(false);
 		}
 		if (activity.handler.hasMessages(101)) {

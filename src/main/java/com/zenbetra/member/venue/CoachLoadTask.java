@@ -102,7 +102,7 @@ class CoachLoadTask extends AsyncTask<Object, Void, Object> {
 		activity.dataLoaded = true;
 		// The dialog is created once, reused, and cannot be cancelled.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.loading).toString());
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.loading).toString());
 			activity.progressDialog.setCancelable(false);
 		}
 		if (activity.handler.hasMessages(101)) {

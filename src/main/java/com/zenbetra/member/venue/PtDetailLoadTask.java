@@ -127,7 +127,7 @@ class PtDetailLoadTask extends AsyncTask<Object, Void, Object> {
 		activity.collectPending = true;
 		// The dialog is created once per activity, reused, and cannot be cancelled.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.loading).toString());
+			activity.progressDialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.loading).toString());
 			activity.progressDialog.setCancelable(false);
 		}
 		if (activity.handler.hasMessages(101)) {

@@ -131,7 +131,7 @@ class VenueDetailLoadTask extends AsyncTask<Object, Void, Object> {
 		// The dialog is built once, kept on the activity and reused; it cannot be dismissed with
 		// back.
 		if (activity.dialog == null) {
-			activity.dialog = LoadingDialogs.show(activity.context, activity.context.getResources().getText(R.string.loading).toString());
+			activity.dialog = LoadingDialogs.create(activity.context, activity.context.getResources().getText(R.string.loading).toString());
 			activity.dialog.setCancelable(false);
 		}
 		if (activity.uiHandler.hasMessages(101)) {
