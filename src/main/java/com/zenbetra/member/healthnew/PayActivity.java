@@ -141,7 +141,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
         if (users == null || users.size() == 0) {
             return;
         }
-        if (isSubmitting || healthDetailVo == null) {
+        if (isSubmitting) {
             return;
         }
         isSubmitting = true;

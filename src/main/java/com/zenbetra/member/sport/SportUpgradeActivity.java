@@ -157,16 +157,20 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 		switch (v.getId()) {
 			case R.id.main_button_submit:
 				// Mode 0 runs the pay task, mode 1 the Alipay form for the chosen level, and any
-				// other value pays from balance. Only the balance branch checks requesting here.
+				// other value pays from balance. Only the balance branch checks requesting here. None
+				// runs before the card's levels have loaded.
+				if (levels == null || levels.size() == 0) {
+					break;
+				}
 				if (payMode == 0) {
-					if (card != null && levels != null && levels.size() > 0) {
+					if (card != null) {
 						SportUpgradePayTask task = new SportUpgradePayTask(SportUpgradeActivity.this);
 						task.execute("");
 					}
 				} else if (payMode == 1) {
 					submitLevelPayment();
 				} else {
-					if (!requesting && levels != null && levels.size() > 0) {
+					if (!requesting) {
 						SportUpgradeBalancePayTask task = new SportUpgradeBalancePayTask(SportUpgradeActivity.this);
 						task.execute("");
 					}
@@ -296,7 +300,7 @@ public class SportUpgradeActivity extends FragmentActivity implements View.OnCli
 	 * 提交支付表单
 	 */
 	private void submitLevelPayment() {
-		if (null == card || null == levels || 0 == levels.size()) {
+		if (null == card) {
 			return;
 		}
 		boolean isSupportAlipay = AlipayHelper.checkAlipayOrShowDialog(this);
