@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
+import com.fenveto.util.CommonUtils;
 import com.fenveto.util.HttpUtil;
 import com.fenveto.util.JsonUtil;
 import com.fenveto.util.NetworkUtil;
@@ -50,6 +51,13 @@ class PayHealthPlanTask extends AsyncTask<Object, Integer, Object> {
 			activity.progressDialog.dismiss();
 		}
 		ResultMessage<Object> resultMsg = (ResultMessage<Object>) result;
+		if (resultMsg == null) {
+			CommonUtils.showToast(activity.context, R.string.server_access_failed);
+			return;
+		} else if (!"100200".equals(resultMsg.getCode())) {
+			CommonUtils.showToast(activity.context, resultMsg.getMessage());
+			return;
+		}
 		Intent intent = new Intent(activity.context, HealthPlanDetailActivity.class);
 		intent.putExtra("self", 0);
 		intent.putExtra("hp_id", activity.healthPlanId);

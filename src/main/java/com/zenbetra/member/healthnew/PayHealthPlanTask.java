@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.zenbetra.member.R;
 import com.zenbetra.member.msg.ResultMessage;
+import com.fenveto.util.CommonUtils;
 import com.fenveto.util.HttpUtil;
 import com.fenveto.util.JsonUtil;
 import com.fenveto.util.NetworkUtil;
@@ -47,6 +48,13 @@ class PayHealthPlanTask extends AsyncTask {
 			activity.loadingDialog.dismiss();
 		}
 		ResultMessage resultMessage = (ResultMessage) result;
+		if (resultMessage == null) {
+			CommonUtils.showToast(activity.context, R.string.text_server_fail);
+			return;
+		} else if (!"100200".equals(resultMessage.getCode())) {
+			CommonUtils.showToast(activity.context, resultMessage.getMessage());
+			return;
+		}
 		Intent intent = new Intent(activity.context, HealthPlanDetailActivity.class);
 		intent.putExtra("self", 0);
 		intent.putExtra("hp_id", activity.businessId);

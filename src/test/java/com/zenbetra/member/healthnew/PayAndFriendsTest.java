@@ -2,6 +2,7 @@ package com.zenbetra.member.healthnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Paying a saved plan from the balance; the supervisor's friend list and its search. */
 @RunWith(AppTestRunner.class)
@@ -59,6 +61,27 @@ public class PayAndFriendsTest {
 		assertEquals("hp9", detail.getStringExtra("hp_id"));
 		assertEquals("1", Plans.plan(server.server(), "hp9").get("status").getAsString());
 		assertEquals("1700.00", server.server().table("users").get(0).getAsJsonObject().get("balance").getAsString());
+	}
+
+	@Test
+	public void aPaymentThatThePlanDoesNotRecordShowsTheErrorAndOpensNoDetail() {
+		Plans.login("u1001", "跑步的小王", "13800000001");
+		JsonObject unpaid = Plans.plan(server.server(), "hp1").deepCopy();
+		unpaid.addProperty("hp_id", "hp9");
+		server.server().table("healthPlans").add(unpaid);
+		Intent intent = new Intent().putExtra("title", "减脂塑形").putExtra("hp_id", "hp9").putExtra("fund", 300f);
+		PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+		Host.runUntil(() -> pay.healthDetailVo != null);
+		// The plan is gone from the server by the time it is paid.
+		server.server().table("healthPlans").remove(unpaid);
+		pay.findViewById(R.id.pay_type_choose_view).performClick();
+		ShadowActivity.IntentForResult mode = shadowOf(pay).getNextStartedActivityForResult();
+		shadowOf(pay).getNextStartedActivity();
+		shadowOf(pay).receiveResult(mode.intent, Activity.RESULT_OK, new Intent().putExtra("type", 2));
+
+		pay.findViewById(R.id.submit_button).performClick();
+		Host.runUntil(() -> "计划不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(pay).getNextStartedActivity());
 	}
 
 	@Test
