@@ -478,8 +478,8 @@ public class VenueActivity extends Activity implements View.OnClickListener, Ada
 	}
 	
 	private void showVenueMarkers() {
-		// An empty result returns before clearing, so the markers already drawn stay on the map.
-		if(venues == null || venues.size() == 0) return;
+		// An empty result clears the map too, so no marker of an earlier result stays.
+		if(venues == null) return;
 		// Clearing the map and the cluster manager together keeps their state in step before the
 		// new items are added.
 		baiduMap.clear();;

@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The venue list of the footer's venue tab: its filters, the map and the search. */
 @RunWith(AppTestRunner.class)
@@ -95,6 +97,10 @@ public class VenueListTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.mapView).getVisibility());
 		assertShown("徐家汇健身中心");
+		// No swimming venue lies in the region: the map keeps no marker of the earlier result.
+		tapInPopup(R.id.tab_category, R.id.list, 2);
+		assertShown();
+		assertEquals(0, ((List<?>) ReflectionHelpers.getField(activity.baiduMap, "markers")).size());
 	}
 
 	@Test
