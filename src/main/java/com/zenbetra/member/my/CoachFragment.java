@@ -54,12 +54,17 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 
 	public CoachFragment(int type) {
 		mType = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		mContext = getActivity();
+		if (getArguments() != null)
+			mType = getArguments().getInt("type");
 		mListAdapter = new MyListAdapter();
 		mFileCache = new ImageFileCache(mContext, false);
 		dm = DisplayUtil.getDisplayMetrics(mContext);
@@ -215,6 +220,7 @@ public class CoachFragment extends Fragment implements AdapterView.OnItemClickLi
 			holder.name.setText(vo.getPtName());
 			holder.title.setText(vo.getJobTitle());
 			holder.portrait.setTag("p" + vo.getPtId());
+			holder.portrait.setImageDrawable(null);
 			// A cached bitmap goes into the background. The load callback sets the foreground
 			// image instead, so a late image draws over the placeholder background.
 			Bitmap bmp = getBitmap(vo.getPtPicUrl(), "p" + vo.getPtId());

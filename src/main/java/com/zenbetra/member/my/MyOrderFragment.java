@@ -44,14 +44,22 @@ public class MyOrderFragment extends Fragment implements AdapterView.OnItemClick
 	private int mType; // 0=待付款，1=我的订单
 	private DisplayMetrics dm;
 
+	public MyOrderFragment() {
+	}
+
 	public MyOrderFragment(int type) {
 		this.mType = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		mContext = getActivity();
+		if (getArguments() != null)
+			mType = getArguments().getInt("type");
 		app = (MyApplication) mContext.getApplication();
 		mListAdapter = new MyListAdapter();
 		dm = DisplayUtil.getDisplayMetrics(mContext);

@@ -44,6 +44,9 @@ public class OrderListFragment extends Fragment implements OnClickListener, OnIt
     public OrderListFragment(int tabType) {
         super();
         this.tabType = tabType;
+        Bundle args = new Bundle();
+        args.putInt("tabType", tabType);
+        setArguments(args);
 
     }
 
@@ -69,6 +72,9 @@ public class OrderListFragment extends Fragment implements OnClickListener, OnIt
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         hostActivity = getActivity();
+        if (getArguments() != null) {
+            tabType = getArguments().getInt("tabType");
+        }
         app = (MyApplication) hostActivity.getApplication();
 
         // Built at attach time, before onCreateView, so setOrders can notify it as soon as the

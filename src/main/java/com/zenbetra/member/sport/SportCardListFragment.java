@@ -27,8 +27,8 @@ import java.util.List;
 public class SportCardListFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	/**
-	 * The framework uses the no-argument constructor when it recreates the fragment. hostActivity
-	 * is then null, and the empty-view button does nothing.
+	 * The framework uses the no-argument constructor when it recreates the fragment. onAttach then
+	 * takes hostActivity from the host.
 	 */
 	public SportCardListFragment() {
 	}
@@ -100,6 +100,7 @@ public class SportCardListFragment extends Fragment implements View.OnClickListe
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = this.getActivity();
+		this.hostActivity = (SportCardActivity) activity;
 		// The adapter is created here so it already exists when onCreateView sets it on the list.
 		adapter = new PreStoredCardAdapter(this);
 	}

@@ -82,9 +82,12 @@ public class CoachFragment extends Fragment implements View.OnClickListener, Ada
 	 * 			0,1,2
 	 */
 	public CoachFragment(int type) {
-		// The framework recreates fragments with the empty constructor, so after recreation
-		// emptyType is back to 0. Values other than 1 and 2 behave like 0.
+		// Kept in the arguments too, which the framework hands to the fragment it recreates with
+		// the empty constructor. Values other than 1 and 2 behave like 0.
 		emptyType = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	public void hideEmptyHint() {
@@ -122,6 +125,9 @@ public class CoachFragment extends Fragment implements View.OnClickListener, Ada
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = getActivity();
+		if (getArguments() != null) {
+			emptyType = getArguments().getInt("type");
+		}
 
 		// Created here so it already exists when onCreateView sets it on the grid.
 		trainerAdapter = new CoachAdapter(this);

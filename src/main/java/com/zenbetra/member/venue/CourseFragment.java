@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Lists a venue's courses. The type picks the empty view: 2 shows venue text, 1 shows a hint with
- * a redirect button, and any other value shows generic text. The no-arg constructor is used when
- * the framework recreates the fragment, and it falls back to type 0.
+ * a redirect button, and any other value shows generic text. The type is kept in the arguments,
+ * which the framework hands to the fragment it recreates with the no-arg constructor.
  */
 public class CourseFragment extends Fragment implements View.OnClickListener,
 AdapterView.OnItemClickListener {
@@ -42,6 +42,9 @@ AdapterView.OnItemClickListener {
 	}
 	public CourseFragment(int type) {
 		this.type = type ;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 	/**
 	 * Before onCreateView there is no view to hide, so only the flag is set.
@@ -72,6 +75,9 @@ AdapterView.OnItemClickListener {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = getActivity() ;
+		if (getArguments() != null) {
+			this.type = getArguments().getInt("type");
+		}
 		// Created at attach so it exists before onCreateView sets it on the list.
 		courseAdapter = new CourseListAdapter(this);
 		imageLoader = new ImageFileCache(this.activity, false);

@@ -61,6 +61,9 @@ public class FitnesscardFragment extends Fragment implements View.OnClickListene
 	 */
 	public FitnesscardFragment(int type) {
 		this.type = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 	
 	public void hideFooter() {
@@ -90,6 +93,8 @@ public class FitnesscardFragment extends Fragment implements View.OnClickListene
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = getActivity();
+		if (getArguments() != null)
+			type = getArguments().getInt("type");
 		
 		// onAttach runs before onCreateView, so the adapter already exists when the list is bound
 		// to it.

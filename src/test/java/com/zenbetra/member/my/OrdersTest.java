@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenbetra.member.AppTestRunner;
+import com.zenbetra.member.Host;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.StandInRule;
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,14 @@ public class OrdersTest {
 		MyHub.idleUntil(() -> orders.secondFragment.orders != null && orders.secondFragment.orders.size() == 2);
 		assertEquals(1, orders.firstFragment.orders.size());
 		assertEquals("月卡", orders.firstFragment.orders.get(0).getOrderList().get(0).getFcName());
+	}
+
+	@Test
+	public void turningTheScreenKeepsEachTabsEmptyHint() throws Exception {
+		MyHub.login("u1001", "跑步的小王", "13800000001");
+		ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+		orders.recreate();
+		Host.runUntil(() -> Host.texts(orders.get().getWindow().getDecorView()).contains("暂无我的订单"));
 	}
 
 	@Test

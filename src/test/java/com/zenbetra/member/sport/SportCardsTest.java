@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +126,16 @@ public class SportCardsTest {
 		RefundRecordActivity records = next(cards, RefundRecordActivity.class);
 		idleUntil(() -> records.refundRecords != null);
 		assertEquals(0, records.refundRecords.size());
+	}
+
+	@Test
+	public void afterTurningTheScreenTheEmptyCardListStillLeadsToTheCardsOnSale() throws Exception {
+		signIn("u1001");
+		ActivityController<SportCardActivity> cards = Robolectric.buildActivity(SportCardActivity.class).setup();
+		cards.get().switchTab(1);
+		cards.recreate();
+		cards.get().findViewById(R.id.main_button_button).performClick();
+		assertEquals(0, ((ViewPager) cards.get().findViewById(R.id.view_pager)).getCurrentItem());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.zenbetra.member.AppTestRunner;
+import com.zenbetra.member.Host;
 import com.zenbetra.member.MyApplication;
 import com.zenbetra.member.R;
 import com.zenbetra.member.StandInRule;
@@ -24,9 +25,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** A venue's detail page as the list opens it: details, collect and comments. */
 @RunWith(AppTestRunner.class)
@@ -36,6 +39,7 @@ public class VenueDetailTest {
 	public final StandInRule server = new StandInRule();
 
 	private VenueActivity list;
+	private ActivityController<VenueDetailActivity> detailScreen;
 
 	@Before
 	public void storeVenues() {
@@ -48,9 +52,18 @@ public class VenueDetailTest {
 		ListView rows = (ListView) list.findViewById(R.id.listview);
 		rows.performItemClick(null, 1, 1);
 		Intent intent = shadowOf(list).getNextStartedActivity();
-		final VenueDetailActivity detail = Robolectric.buildActivity(VenueDetailActivity.class, intent).setup().get();
+		detailScreen = Robolectric.buildActivity(VenueDetailActivity.class, intent).setup();
+		final VenueDetailActivity detail = detailScreen.get();
 		VenueData.waitFor(() -> detail.detailsResponse != null);
 		return detail;
+	}
+
+	@Test
+	public void turningTheScreenKeepsTheTabsVenueEmptyTexts() throws Exception {
+		openFirstVenue();
+		detailScreen.recreate();
+		List<String> texts = Host.texts(detailScreen.get().getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("该场馆没有健身卡", "该场馆没有课程")));
 	}
 
 	@Test
